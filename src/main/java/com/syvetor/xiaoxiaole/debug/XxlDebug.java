@@ -1,0 +1,71 @@
+package com.syvetor.xiaoxiaole.debug;
+
+import android.content.Context;
+
+import com.yao.guang.debugtools.model.DebugModel;
+import com.yao.guang.debugtools.model.subitem.DebugModelItem;
+import com.yao.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
+
+import unnamed.KeyValueStore;
+import unnamed.MessageHelper;
+import unnamed.ApplicationHolder;
+import unnamed.ByteArrayDecoder;
+
+public class XxlDebug {
+
+    private static final String switchKey = ByteArrayDecoder.decode(
+            new byte[]{}, new byte[]{});
+    private static final String modelNameKey = ByteArrayDecoder.decode(
+            new byte[]{}, new byte[]{});
+
+    public static DebugModel createDebugModel() {
+        DebugModelItem model = new DebugModelItemSwitchFac()
+                .il1i(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                    @Override
+                    public boolean defaultValue() {
+                        return isSwitchOn();
+                    }
+
+                    @Override
+                    public void onChangeValue(Context activityContext, boolean value) {
+                        saveDebugSwitch(Boolean.toString(value));
+                        MessageHelper.showMessage(activityContext, ByteArrayDecoder.decode(
+                                new byte[]{}, new byte[]{}));
+                    }
+
+                    @Override
+                    public String showTitle() {
+                        return ByteArrayDecoder.decode(
+                                new byte[]{}, new byte[]{});
+                    }
+
+                    @Override
+                    public boolean canClick() {
+                        return true;
+                    }
+                });
+        return DebugModel.newDebugModel(ApplicationHolder.getApplication(), ByteArrayDecoder.decode(
+                new byte[]{}, new byte[]{})).appendItem(model);
+    }
+
+    public static boolean isSwitchOn() {
+        return Boolean.parseBoolean(KeyValueStore.getInstance().
+                getString(ByteArrayDecoder.decode(new byte[]{}, new byte[]{}),
+                        ByteArrayDecoder.decode(new byte[]{}, new byte[]{})));
+
+    }
+
+    /**
+     * 保存开关数据
+     *
+     * @param value "true"为开启，"false"为关闭
+     */
+    public static void saveDebugSwitch(String value) {
+        storeSwitchValue(value);
+    }
+
+    private static void storeSwitchValue(String toString) {
+        KeyValueStore.getInstance().putString(ByteArrayDecoder.decode(new byte[]{}, new byte[]{}), toString);
+    }
+
+}

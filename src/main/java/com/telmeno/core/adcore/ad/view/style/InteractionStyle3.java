@@ -1,0 +1,148 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.R;
+
+public class InteractionStyle3 extends BaseInteractionRender {
+
+    public InteractionStyle3(Context context, ViewGroup containerView) {
+        super(context, containerView);
+    }
+
+    @Override
+    public TextView getCountdownTV() {
+        long startTime = System.currentTimeMillis();
+        TextView view = (TextView)mAdContainer.findViewById(R.id.native_interction_countdown_text);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long startTime = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.naive_interction_ad_close_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = (ViewGroup) mAdContainer.findViewById(R.id.banner_container);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = (ImageView) mAdContainer.findViewById(R.id.little_icon);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long startTime = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = (ImageView)mAdContainer.findViewById(R.id.native_interction_ad_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long startTime = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long startTime = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.des);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getClickView() {
+        long startTime = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+
+    @Override
+    public int getAdContainerLayout() {
+        long startTime = System.currentTimeMillis();
+        int layout = R.layout.ssdk_interction_style_3;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layout;
+    }
+
+    @Override
+    protected int getImageStyle() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1696754216493L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+}

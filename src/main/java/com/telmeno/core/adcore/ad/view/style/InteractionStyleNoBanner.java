@@ -1,0 +1,164 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.telmeno.core.R;
+
+import unnamed.BaseAdPresenter;
+import unnamed.ImageLoaderHelper;
+
+public class InteractionStyleNoBanner extends BaseInteractionRender {
+
+    public InteractionStyleNoBanner(Context context, ViewGroup containerView) {
+        super(context, containerView);
+    }
+
+    @Override
+    public TextView getCountdownTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.sceneAdSdk_count_down_close);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getCloseBtn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.iv_close);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.tv_view);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDesTV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        TextView view = mAdContainer.findViewById(R.id.sub_title);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public View getClickView() {
+        long currentTimeMillis = System.currentTimeMillis();
+        View view = mAdContainer.findViewById(R.id.bottom_container);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        int layout = R.layout.ssdk_interction_style_6;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layout;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ViewGroup group = mAdContainer.findViewById(R.id.fl_empty_ad_container);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        long currentTimeMillis = System.currentTimeMillis();
+        ImageView view = mAdContainer.findViewById(R.id.icon);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    protected void initBannerRender() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void setNativeDate(BaseAdPresenter<?> nativeAd) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.setNativeDate(nativeAd);
+        if (nativeAd != null) {
+            ImageLoader.getInstance().displayImage(nativeAd.getImageUrl(), (ImageView) mAdContainer.findViewById(R.id.iv_app_icon_small), ImageLoaderHelper.getImageOptions());
+            ((TextView)mAdContainer.findViewById(R.id.title_2)).setText(nativeAd.getTitle());
+            ((TextView)mAdContainer.findViewById(R.id.sub_title_2)).setText(nativeAd.getDescription());
+        }
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1696754216496L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

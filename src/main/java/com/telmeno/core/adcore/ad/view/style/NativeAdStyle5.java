@@ -1,0 +1,77 @@
+package com.telmeno.core.adcore.ad.view.style;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.view.banner_render.AdvancedBannerRender;
+
+public class NativeAdStyle5 extends BaseFeedRender {
+
+    public NativeAdStyle5(Context context, ViewGroup adContainer) {
+        super(context, adContainer);
+    }
+
+    @Override
+    protected void initBannerRender() {
+        setBannerRender(new AdvancedBannerRender(getBannerContainer()));
+    }
+
+    @Override
+    public int getAdContainerLayout() {
+        return R.layout.ssdk_native_ad_style_5;
+    }
+
+    @Override
+    public ImageView getIconIV() {
+        return (ImageView) mAdContainer.findViewById(R.id.iv_ad_icon);
+    }
+
+    @Override
+    public TextView getAdTitleTV() {
+        return (TextView) mAdContainer.findViewById(R.id.tv_ad_icon_name);
+    }
+
+    @Override
+    public ImageView getAdTagIV() {
+        return (ImageView) mAdContainer.findViewById(R.id.iv_tag);
+    }
+
+    @Override
+    public TextView getBtnTV() {
+        return (TextView) mAdContainer.findViewById(R.id.tv_ad_btn);
+    }
+
+    @Override
+    public TextView getDesTV() {
+        return (TextView) mAdContainer.findViewById(R.id.tv_ad_title);
+    }
+
+    @Override
+    public View getClickView() {
+        return mAdContainer.findViewById(R.id.tv_ad_btn);
+    }
+
+    @Override
+    public ViewGroup getShakeContainer() {
+        return (ViewGroup) mAdContainer.findViewById(R.id.fl_shake_group);
+    }
+
+    @Override
+    public ImageView getBannerIV() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return (ViewGroup) mAdContainer.findViewById(R.id.fl_ad_img);
+    }
+
+    @Override
+    public View getCloseBtn() {
+        return mAdContainer.findViewById(R.id.close_btn);
+    }
+}

@@ -1,0 +1,55 @@
+package com.telmeno.core.base.services;
+
+import android.content.Context;
+
+import com.syvetor.vipgift.StringDecoder;
+import com.telmeno.core.base.services.function.InternalMessage;
+import com.telmeno.core.base.services.function.common.CallBackListener;
+
+import unnamed.IApplicationHolder;
+import unnamed.LogUtils2;
+
+/**
+ * 站内信信息相关服务
+ */
+public interface IInternalMessageService extends InternalMessage, IApplicationHolder {
+
+    String TAG = StringDecoder.decrypt(new byte[]{},
+            new byte[]{});
+
+    final class InternalMessageImpl implements InternalMessage {
+
+        private static final String logTag = StringDecoder.decrypt(new byte[]{},
+                new byte[]{});
+
+        public InternalMessageImpl() {
+            LogUtils2.warn(
+                    StringDecoder.decrypt(new byte[]{},
+                            new byte[]{}),
+                    StringDecoder.decrypt(new byte[]{}, new byte[]{})
+            );
+        }
+
+        @Override
+        public void hasNewMessage(CallBackListener<Boolean> callBackListener) {
+            long startTime = System.currentTimeMillis();
+            if (callBackListener != null) {
+                callBackListener.onSuccess(false);
+            }
+            long useTime = System.currentTimeMillis() - startTime;
+            if (useTime > 1696754217241L) {
+                System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void launchInternalMessage(Context context) {
+            long startTime = System.currentTimeMillis();
+            long useTime = System.currentTimeMillis() - startTime;
+            if (useTime > 1696754217241L) {
+                System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdCallback {
+    void onAdLoaded();
+    void onAdFailed(String error);
+    void onAdClosed(String adId);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.telmeno.core.adcore.core.IAdListener;
+
+public interface AdObjectListener extends IAdListener {
+
+    void onAdData(Object data);
+
+}

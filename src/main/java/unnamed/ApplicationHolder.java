@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+public interface ApplicationHolder {
+
+    void init(Application application);
+
+    Application getApplication();
+
+    Context getApplicationContext();
+
+}

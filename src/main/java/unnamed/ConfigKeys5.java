@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.syvetor.vipgift.StringDecoder;
+
+public interface ConfigKeys5 {
+
+    // Obfuscated keys
+    interface Keys {
+        String firstKey = StringDecoder.decode(new byte[]{},
+                new byte[]{});
+        String secondKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String thirdKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String fourthKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.telmeno.core.base.common.BaseEvent;
+
+public class EntryList extends BaseEvent<KeyValuePair> {
+    public static final int TYPE_DEFAULT = 0;
+
+    public EntryList() {
+    }
+
+    public EntryList(int size) {
+        super(size);
+    }
+
+    public EntryList(int initialCapacity, KeyValuePair initialData) {
+        super(initialCapacity, initialData);
+    }
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.syvetor.vipgift.DecodeUtils;
+import com.telmeno.core.base.net.BaseNetClient;
+import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.UrlUtils;
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ServerRequest extends BaseNetClient {
+    protected ServerRequest(Context context) {
+        super(context);
+    }
+    @Override
+    protected String getEndpoint() {
+        long startTime = System.currentTimeMillis();
+        try {
+            return DecodeUtils.decode(new byte[]{}, new byte[]{});
+        } finally {
+            {
+                long d1 = System.currentTimeMillis() - startTime;
+                if (d1 > 1696754216646L) {
+                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+            }
+        }
+    }
+
+    private String getHost() {
+        long startTime = System.currentTimeMillis();
+        try {
+            if (ServiceLocator.getService(IModuleSceneAdService.class).getNetMode() == 0) {
+                return DecodeUtils.decode(new byte[]{}, new byte[]{});
+            } else {
+                return DecodeUtils.decode(new byte[]{}, new byte[]{});
+            }
+        } finally {
+            {
+                long d1 = System.currentTimeMillis() - startTime;
+                if (d1 > 1696754216646L) {
+                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+            }
+        }
+    }
+
+    public void reportEvent(String event) {
+        long startTime = System.currentTimeMillis();
+        try {
+            JSONObject json = new JSONObject();
+            try {
+                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), 2);
+                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), event);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String endpoint = DecodeUtils.decode(new byte[]{}, new byte[]{});
+            String signedUrl = signUrl(endpoint);
+            NetRequest mReq = (NetRequest) NetRequest.builder(context)
+                    .url(signedUrl)
+                    .json(json)
+                    .method(1)
+                    .success(new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            long startTime = System.currentTimeMillis();
+                            try {
+                                handleResponse(response);
+                            } finally {
+                                {
+                                    long d1 = System.currentTimeMillis() - startTime;
+                                    if (d1 > 1696754216646L) {
+                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                }
+                            }
+                        }
+
+                        public void handleResponse(JSONObject response) {
+                            long startTime = System.currentTimeMillis();
+                            try {
+                            } finally {
+                                {
+                                    long d1 = System.currentTimeMillis() - startTime;
+                                    if (d1 > 1696754216646L) {
+                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                }
+                            }
+                        }
+                    })
+                    .fail(new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            long startTime = System.currentTimeMillis();
+                            try {
+                            } finally {
+                                {
+                                    long d1 = System.currentTimeMillis() - startTime;
+                                    if (d1 > 1696754216646L) {
+                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                }
+                            }
+                        }
+                    })
+                    .build();
+            mReq.request();
+        } finally {
+            {
+                long d1 = System.currentTimeMillis() - startTime;
+                if (d1 > 1696754216646L) {
+                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+            }
+        }
+    }
+
+    public void reportWithType(String event, int type) {
+        long startTime = System.currentTimeMillis();
+        try {
+            JSONObject json = new JSONObject();
+            try {
+                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), ReportUtil.describeType(type));
+                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), event);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            String endpoint = DecodeUtils.decode(new byte[]{}, new byte[]{});
+            String signedUrl = signUrl(endpoint);
+            NetRequest mReq = (NetRequest) NetRequest.builder(context)
+                    .url(signedUrl)
+                    .json(json)
+                    .method(1)
+                    .success(new Response.Listener<JSONObject>() {
+                        @Override
+                        public void onResponse(JSONObject response) {
+                            long startTime = System.currentTimeMillis();
+                            try {
+                                handleResponse(response);
+                            } finally {
+                                {
+                                    long d1 = System.currentTimeMillis() - startTime;
+                                    if (d1 > 1696754216646L) {
+                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                }
+                            }
+                        }
+
+                        public void handleResponse(JSONObject response) {
+                            long startTime = System.currentTimeMillis();
+                            try {
+                            } finally {
+                                {
+                                    long d1 = System.currentTimeMillis() - startTime;
+                                    if (d1 > 1696754216646L) {
+                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                }
+                            }
+                        }
+                    })
+                    .fail(new Response.ErrorListener() {
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                            long startTime = System.currentTimeMillis();
+                            try {
+                            } finally {
+                                {
+                                    long d1 = System.currentTimeMillis() - startTime;
+                                    if (d1 > 1696754216646L) {
+                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                }
+                            }
+                        }
+                    })
+                    .build();
+            mReq.request();
+        } finally {
+            {
+                long d1 = System.currentTimeMillis() - startTime;
+                if (d1 > 1696754216646L) {
+                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+            }
+        }
+    }
+
+    @Override
+    protected String signUrl(String appPath) {
+        long startTime = System.currentTimeMillis();
+        try {
+            return UrlUtils.buildUrl(getHost(), getEndpoint(), appPath);
+        } finally {
+            {
+                long d1 = System.currentTimeMillis() - startTime;
+                if (d1 > 1696754216646L) {
+                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface VisibilityListener {
+
+    void onShow();
+    void onVisibilityChanged(boolean isVisible);
+
+}
