@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsRulesTest {
+
+    @Test
+    public void appendParamsAddsAMissingParameter() {
+        String url = UrlParamUtils.appendParams("http://127.0.0.1/page?a=1",
+                Collections.singletonMap("b", "2"));
+        Uri uri = Uri.parse(url);
+        assertEquals("1", uri.getQueryParameter("a"));
+        assertEquals("2", uri.getQueryParameter("b"));
+    }
+
+    @Test
+    public void numericMeansDigitsOnly() {
+        assertTrue(NumberUtils.isNumeric("2024"));
+        assertFalse(NumberUtils.isNumeric("20a4"));
+        assertFalse(NumberUtils.isNumeric(null));
+        assertEquals(9, NumberUtils.maxOf(new int[]{3, 9, -1}));
+    }
+}
