@@ -17,7 +17,7 @@ public abstract class AbstractAdWrapper<T> extends BaseAdPresenter<T> {
         long curTimeMills = System.currentTimeMillis();
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754216371L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -75,12 +75,12 @@ public class AccountManager {
 
     private static void notifyAccountInfoError(AccountInfoCallback callback, VolleyError err) {
         if (callback != null) {
-            UiWorkerRunner.postToUiThread(() -> callback.onError(err.getMessage()));
+            ThreadHelper.runOnMainThread(() -> callback.onError(err.getMessage()));
         }
     }
 
     private void notifyAccountInfo(AccountInfoCallback callback, AccountInfo accountInfo) {
-        UiWorkerRunner.postToUiThread(() -> callback.onSuccess(accountInfo));
+        ThreadHelper.runOnMainThread(() -> callback.onSuccess(accountInfo));
     }
 
     public void fetchUserProfile(UserProfileCallback callback) {
@@ -94,7 +94,7 @@ public class AccountManager {
                     }
                 } else {
                     if (callback != null) {
-                        UiWorkerRunner.postToUiThread(() -> {
+                        ThreadHelper.runOnMainThread(() -> {
                             callback.onError(StringDecoder.decode(new byte[] {}, new byte[] {}));
                         });
                     }
@@ -112,12 +112,12 @@ public class AccountManager {
     }
 
     private void notifyUserProfile(UserProfileCallback callback, UserProfile userProfile) {
-        UiWorkerRunner.postToUiThread(() -> callback.onSuccess(userProfile));
+        ThreadHelper.runOnMainThread(() -> callback.onSuccess(userProfile));
     }
 
     private static void notifyUserProfileError(UserProfileCallback callback, VolleyError err) {
         if (callback != null) {
-            UiWorkerRunner.postToUiThread(() -> callback.onError(err.getMessage()));
+            ThreadHelper.runOnMainThread(() -> callback.onError(err.getMessage()));
         }
     }
 
@@ -169,7 +169,7 @@ public class AccountManager {
             String oldUid = SharedPrefs.getDefault(AppContext.get()).getString(StringDecoder.decode(new byte[] {}, new byte[] {}), (String) null);
             if (TextUtils.isEmpty(oldUid)) {
                 // Nothing stored yet: read it again once after a short delay.
-                UiWorkerRunner.postToWorkerThreadDelayed(new Runnable() {
+                ThreadHelper.postInBackgroundDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String oldUid = SharedPrefs.getDefault(AppContext.get()).getString(StringDecoder.decode(new byte[] {}, new byte[] {}), (String) null);

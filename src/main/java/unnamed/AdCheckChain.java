@@ -21,7 +21,7 @@ class AdCheckChain {
         boolean bb = chain.handle(context, adPosId);
         long bb2 = System.currentTimeMillis() - aa;
 if (bb2 > 1696754216548L){
-System.out.println(bb2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return bb;
     }

@@ -114,37 +114,37 @@ public class AdEcpmTracker implements ReportStrategy {
         long currentTimeMillis = System.currentTimeMillis();
         this.lock.writeLock().lock();
         try {
-            AdLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-            AdLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal);
+            LogUtils2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+            LogUtils2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal);
             if (!isSameDay(this.cacheDay)) {
                 this.showCount = 0;
                 this.accumulatedEcpm = new BigDecimal(0);
                 this.arpu = new BigDecimal(0);
             }
-            AdLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
+            LogUtils2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
             String str2 = TAG;
-            AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedEcpm.toString());
-            AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.arpu.toString());
+            LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedEcpm.toString());
+            LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.arpu.toString());
             this.showCount = this.showCount + 1;
             this.accumulatedEcpm = this.accumulatedEcpm.add(bigDecimal);
-            AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
-            AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedEcpm.toString());
+            LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.showCount);
+            LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.accumulatedEcpm.toString());
             // accumulated eCPM * 100 / 1000, rounded up to 3 decimals
             BigDecimal bigDecimal2 = this.accumulatedEcpm.multiply(BigDecimal.valueOf(100L))
                     .divide(BigDecimal.valueOf(1000L), 3, RoundingMode.UP);
-            AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal2.toString());
+            LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal2.toString());
             if (isFirstShowToday()) {
-                AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (bigDecimal2.compareTo(this.arpu) != 0) {
-                    AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (callback2 != null) {
                         callback2.onResult(bigDecimal2.toString());
                     }
                 }
             } else {
-                AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AdLogger.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(str2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.arpu = bigDecimal2;
             this.cacheDay = this.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
             this.store.putString(STATS_KEY, StatsRecord.toJson(this.showCount, this.accumulatedEcpm.toString(), this.arpu.toString(), this.cacheDay));

@@ -21,7 +21,7 @@ public final class AdLoader2 implements AdPositionCallback {
         long sCurrentTimeMillis = System.currentTimeMillis();
 
         if (positionConfigBean == null || positionConfigBean.getAdConfig() == null || positionConfigBean.getAdConfig().isEmpty()) {
-            AdLogger.error(this.logTag, this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(this.logTag, this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.notifyFailure(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long eHID = System.currentTimeMillis() - sCurrentTimeMillis;
 
@@ -31,7 +31,7 @@ public final class AdLoader2 implements AdPositionCallback {
             return;
         }
 
-        AdLogger.debug(this.logTag, this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(this.logTag, this.placement + StringDecoder.decode(new byte[]{}, new byte[]{}));
         final String configAdId = ((PositionConfigBean.PositionConfigItem) positionConfigBean.getAdConfig().get(0)).getAdId();
         if (callback != null) {
         ThreadHelper.runOnMainThread(new Runnable() {
@@ -57,7 +57,7 @@ public final class AdLoader2 implements AdPositionCallback {
     @Override
     public void onError(int code, String message) {
         long sCurrentTimeMillis = System.currentTimeMillis();
-        AdLogger.error(this.logTag, this.placement + message);
+        LogUtils2.error(this.logTag, this.placement + message);
         com.telmeno.core.statistics.b.a(com.telmeno.core.adcore.core.j.k()).a(3, this.placement, "", "", message);
         this.notifyFailure(code, message);
         long eHID = System.currentTimeMillis() - sCurrentTimeMillis;

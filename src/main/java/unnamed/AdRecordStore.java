@@ -109,11 +109,11 @@ public class AdRecordStore {
         try {
 
             if (!AdSdkManager.getInstance().isEnabled()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (records.isEmpty()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             schedule();
@@ -131,7 +131,7 @@ public class AdRecordStore {
         try {
 
             if (!AdSdkManager.getInstance().isEnabled()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             if (record == null) {
@@ -155,7 +155,7 @@ public class AdRecordStore {
             ClickRecord clickRecord = new ClickRecord();
             String packageName = record.getPackageName();
             if (AppUtils.isAppInstalled(packageName)) {
-                AdLogger.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             clickRecord.setPackageName(packageName);
@@ -181,7 +181,7 @@ public class AdRecordStore {
                 worker.initHandler();
             }
             if (!records.isEmpty()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 worker.schedule(0L);
             }
         } finally {
@@ -199,12 +199,12 @@ public class AdRecordStore {
         try {
 
             if (records.isEmpty()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (AdSdkManager.isDebug()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + records);
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + records);
             }
 
             Iterator<String> iterator = records.keySet().iterator();
@@ -213,10 +213,10 @@ public class AdRecordStore {
             while (iterator.hasNext()) {
                 String packageName = iterator.next();
                 if (records.get(packageName).isExpired()) {
-                    AdLogger.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeList.add(packageName);
                 } else if (AppUtils.isAppInstalled(packageName)) {
-                    AdLogger.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String beanJson = records.get(packageName).getBeanJson();
                     if (beanJson != null) {
                         StatisticsAdBean bean = GsonUtils.fromJson(beanJson, StatisticsAdBean.class);
@@ -225,7 +225,7 @@ public class AdRecordStore {
                     }
                     removeList.add(packageName);
                 } else {
-                    AdLogger.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(tag, packageName + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -236,10 +236,10 @@ public class AdRecordStore {
             saveAsync();
 
             if (!records.isEmpty()) {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 worker.schedule(60 * 1000L);
             } else {
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } finally {
             long traceEnd_152 = System.currentTimeMillis();

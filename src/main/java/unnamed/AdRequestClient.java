@@ -26,7 +26,7 @@ public class AdRequestClient extends BaseNetController {
             AdRequestClient adRequestClient = INSTANCE;
             long _tdiff = System.currentTimeMillis() - _tstart;
             if (_tdiff > 1696754216644L) {
-                System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return adRequestClient;
         }
@@ -37,7 +37,7 @@ public class AdRequestClient extends BaseNetController {
         AdRequestClient adRequestClient = SingletonHolder.getInstance();
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adRequestClient;
     }
@@ -48,7 +48,7 @@ public class AdRequestClient extends BaseNetController {
         String returnString = NetUrlUtils.buildUrl(NetUrlUtils.getHost(), getBaseUrl(), url);
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnString;
     }
@@ -63,11 +63,11 @@ public class AdRequestClient extends BaseNetController {
             channel = AdSdkManager.getDefaultChannel();
         }
         StringBuilder url = new StringBuilder()
-                .append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))
+                .append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(AdSdkManager.getParams().getProductId())
-                .append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).append(channel);
+                .append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).append(channel);
         if (!TextUtils.isEmpty(bid)) {
-            url.append(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).append(bid);
+            url.append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).append(bid);
         }
         NetStringRequest req = (NetStringRequest) NetStringRequest.builder(AdSdkManager.getApplication())
                 .url(buildUrl(url.toString()))
@@ -78,7 +78,7 @@ public class AdRequestClient extends BaseNetController {
         req.request();
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -87,18 +87,18 @@ public class AdRequestClient extends BaseNetController {
         long _tstart = System.currentTimeMillis();
         try {
             JSONObject json = new JSONObject(response);
-            JSONObject resultJson = json.optJSONObject(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            JSONObject resultJson = json.optJSONObject(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (resultJson != null) {
                 responseListener.onResponse(resultJson);
             } else {
-                errorListener.onErrorResponse(new VolleyError(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+                errorListener.onErrorResponse(new VolleyError(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } catch (JSONException e) {
-            errorListener.onErrorResponse(new VolleyError(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+            errorListener.onErrorResponse(new VolleyError(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -107,20 +107,20 @@ public class AdRequestClient extends BaseNetController {
         errorListener.onErrorResponse(error);
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void reportEvent(String action, String bid, String apid) {
         long _tstart = System.currentTimeMillis();
-        String url = buildUrl(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        String url = buildUrl(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject json = new JSONObject();
-            json.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), action);
+            json.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), action);
             if (!TextUtils.isEmpty(bid)) {
-                json.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), bid);
+                json.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), bid);
             }
-            json.put(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), apid);
+            json.put(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), apid);
             requestBuilder().url(url).json(json)
                     .success((Response.Listener<JSONObject>) object -> AdRequestClient.onReportSuccess(object))
                     .fail((Response.ErrorListener) error -> AdRequestClient.onReportError(error))
@@ -130,37 +130,37 @@ public class AdRequestClient extends BaseNetController {
         }
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void onReportSuccess(JSONObject jsonObject) {
         long _tstart = System.currentTimeMillis();
-        AdLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static void onReportError(VolleyError error) {
         long _tstart = System.currentTimeMillis();
-        AdLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}),
-                com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + error.getMessage());
+        LogUtils2.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     protected String getBaseUrl() {
         long _tstart = System.currentTimeMillis();
-        String returnString = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        String returnString = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
         long _tdiff = System.currentTimeMillis() - _tstart;
         if (_tdiff > 1696754216645L) {
-            System.out.println(_tdiff + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(_tdiff + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnString;
     }

@@ -49,7 +49,7 @@ public class AdSourceConfigCache {
             instance = new AdSourceConfigCache();
         }
         instance.configs = AdSourceIdConfigStore.getAdSourceIdConfigs();
-        AdLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configs.toString());
+        LogUtils2.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + instance.configs.toString());
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1696754216372L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

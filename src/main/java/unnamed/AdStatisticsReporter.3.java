@@ -51,7 +51,7 @@ public class AdStatisticsReporter {
                     JSONObject jObj = new JSONObject();
                     jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), outData);
-                    AdLogger.debug(logTag, JsonUtils.formatJson(jObj.toString()));
+                    LogUtils2.debug(logTag, JsonUtils.formatJson(jObj.toString()));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -89,7 +89,7 @@ public class AdStatisticsReporter {
                             JSONObject jObj = new JSONObject();
                             jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             jObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), outData);
-                            AdLogger.debug(logTag, JsonUtils.formatJson(jObj.toString()));
+                            LogUtils2.debug(logTag, JsonUtils.formatJson(jObj.toString()));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -102,7 +102,7 @@ public class AdStatisticsReporter {
                     return;
                 }
             } else {
-                AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -181,7 +181,7 @@ public class AdStatisticsReporter {
     public static void reportAdRequestEvent(StatisticsAdBean bean, int count) {
         long start = System.currentTimeMillis();
         if (bean == null) {
-            AdLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             long tick = System.currentTimeMillis() - start;
             if (tick > 1696754216455L) {
                 System.out.println(tick + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +189,7 @@ public class AdStatisticsReporter {
             return;
         }
 
-        AdLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.getPlacementId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject outData = new JSONObject();
         try {
 

@@ -71,7 +71,7 @@ public class AdStatisticsReporter {
             } else {
                 tracePoints.put(eventId, params);
             }
-            AdLogger.debug(logTag, JsonUtils.formatJson(tracePoints.toString()));
+            LogUtils2.debug(logTag, JsonUtils.formatJson(tracePoints.toString()));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216456L) {
@@ -86,7 +86,7 @@ public class AdStatisticsReporter {
 
         if(!TextUtils.isEmpty(positionConfigBean.getLimitStg()) ){
 
-            AdLogger.info(StringDecoder.decode(new byte[]{},
+            LogUtils2.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),  StringDecoder.decode(new byte[]{},
                     new byte[]{}) + positionConfigBean.getLimitStg());
             adBean.setLimitStg(positionConfigBean.getLimitStg());
@@ -98,7 +98,7 @@ public class AdStatisticsReporter {
         if( positionConfigBean.getLimitAdId() != null && positionConfigBean.getLimitAdId().size() >0)
         {
             if(AdSdkManager.isDebug()) {
-                AdLogger.info(StringDecoder.decode(new byte[]{},
+                LogUtils2.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}) + JSON.toJSONString(positionConfigBean.getLimitAdId()));
             }
@@ -107,7 +107,7 @@ public class AdStatisticsReporter {
 
         if( positionConfigBean.getLimitPlatform() != null && positionConfigBean.getLimitPlatform().size() >0){
             if(AdSdkManager.isDebug()) {
-                AdLogger.info(StringDecoder.decode(new byte[]{},
+                LogUtils2.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}), StringDecoder.decode(new byte[]{},
                         new byte[]{}) + JSON.toJSONString(positionConfigBean.getLimitPlatform()));
             }

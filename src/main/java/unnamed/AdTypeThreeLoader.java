@@ -50,7 +50,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long frogKeyBegin = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -81,7 +81,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
             public void onNativeFail(int i, String s) {
                 long frogKeyBegin = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -95,7 +95,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
             public void onNoAd(int i, String s) {
                 long frogKeyBegin = System.currentTimeMillis();
                 String msg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadFailStat(msg);
                 loadNext();
 
@@ -108,7 +108,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long frogKeyBegin = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long frogKeyEnd = System.currentTimeMillis() - frogKeyBegin;
                 if (frogKeyEnd > 1696754216989L) {
@@ -119,7 +119,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long frogKeyBegin = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long frogKeyEnd = System.currentTimeMillis() - frogKeyBegin;
                 if (frogKeyEnd > 1696754216989L) {
@@ -174,7 +174,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
         if (nativeResponse != null) {
             String status = getEcpmStatus();
             HashMap reportParams = buildReportParams(loser);
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource()
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource()
                     .getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + status
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reportParams.toString());
@@ -198,7 +198,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
                     super.onAdShowed();
 
                     if (AdTypeThreeLoader.this.isBidding() && nativeResponse != null) {
-                        AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + AdTypeThreeLoader.this.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nativeResponse.getECPMLevel());

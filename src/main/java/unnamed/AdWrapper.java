@@ -161,7 +161,7 @@ public class AdWrapper {
                     return;
                 }
                 LogUtils.logd(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                UiWorkerRunner.postToUiThread(worker::loadPushCacheSafe);
+                ThreadHelper.runOnMainThread(worker::loadPushCacheSafe);
             }
         });
     }
@@ -177,7 +177,7 @@ public class AdWrapper {
                     return;
                 }
                 LogUtils.logd(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                UiWorkerRunner.postToUiThread(worker::B);
+                ThreadHelper.runOnMainThread(worker::B);
             }
         });
     }

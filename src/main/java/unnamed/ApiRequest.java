@@ -160,7 +160,7 @@ public class ApiRequest {
                         }
                     }
                 } catch (Exception e) {
-                    if (AdLogger.isEnabled()) {
+                    if (LogUtils2.isEnabled()) {
                         e.printStackTrace();
                     }
                     final VolleyError error = new ParseError(e);
@@ -192,21 +192,21 @@ public class ApiRequest {
     private static void logSuccess(Call call, String headContent, JSONObject jsonObject, JSONObject response) {
         long time = System.currentTimeMillis();
 
-        if (AdLogger.isEnabled()) {
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Request request = call.request();
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject == null ? "" : jsonObject.toString()));
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject == null ? "" : jsonObject.toString()));
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headContent);
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headContent);
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         time = System.currentTimeMillis() - time;
         if (time > 1696754217236L) {
@@ -217,21 +217,21 @@ public class ApiRequest {
     private static void logFailure(Call call, String headContent, JSONObject jsonObject, Exception e) {
         long time = System.currentTimeMillis();
 
-        if (AdLogger.isEnabled()) {
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (LogUtils2.isEnabled()) {
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             Request request = call.request();
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject == null ? "" : jsonObject.toString()));
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.method());
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.url());
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + (jsonObject == null ? "" : jsonObject.toString()));
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headContent);
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + headContent);
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + e.getMessage());
 
-            AdLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         time = System.currentTimeMillis() - time;
         if (time > 1696754217236L) {

@@ -72,7 +72,7 @@ public class AppForegroundMonitor {
     private void tickReminder() {
         delayCounter += 10;
         LogUtils.debug(StringDecoder.decode(new byte[]{  }, new byte[]{  }), StringDecoder.decode(new byte[]{  }, new byte[]{  }) + delayCounter);
-        UiWorkerRunner.postToUiThreadDelayed(reminderTask, 10000L);
+        ThreadHelper.postOnMainThreadDelayed(reminderTask, 10000L);
     }
 
     public void register(Application app) {
@@ -122,8 +122,8 @@ public class AppForegroundMonitor {
                         }
                         lastBackgroundTime = -1;
                     }
-                    UiWorkerRunner.removeFromWorkerThread(restartTask);
-                    UiWorkerRunner.removeFromUiThread(reminderTask);
+                    ThreadHelper.removeBackgroundCallbacks(restartTask);
+                    ThreadHelper.removeMainCallbacks(reminderTask);
                     if (!isIgnored(activity)) {
                         ComponentProvider.INSTANCE.getProvider().getAdService().onAppForeground();
                     }
@@ -151,8 +151,8 @@ public class AppForegroundMonitor {
                     int delaySeconds = prefs.getInt(StringDecoder.decode(new byte[]{  }, new byte[]{  }), 0);
                     LogUtils.debug(StringDecoder.decode(new byte[]{  }, new byte[]{  }), StringDecoder.decode(new byte[]{  }, new byte[]{  }) + alreadyShown + delaySeconds);
                     if (!alreadyShown && !DeviceConfig.getInstance().isAdShown() && delaySeconds > 0) {
-                        UiWorkerRunner.postToWorkerThreadDelayed(restartTask, delaySeconds * 1000);
-                        UiWorkerRunner.postToUiThreadDelayed(reminderTask, 10000L);
+                        ThreadHelper.postInBackgroundDelayed(restartTask, delaySeconds * 1000);
+                        ThreadHelper.postOnMainThreadDelayed(reminderTask, 10000L);
                     }
                     ComponentProvider.INSTANCE.getProvider().getAdService().onAppBackground();
                 }

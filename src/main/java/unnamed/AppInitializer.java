@@ -69,7 +69,7 @@ public class AppInitializer {
 
         AnalyticsUtils.init(application);
 
-        UiWorkerRunner.runInBackground(() -> {
+        ThreadHelper.runInBackground(() -> {
             initBackgroundTasks();
         });
 
@@ -95,7 +95,7 @@ public class AppInitializer {
     }
 
     private static void initBackgroundTasks() {
-        UiWorkerRunner.postToUiThread(() -> preloadServices());
+        ThreadHelper.runOnMainThread(() -> preloadServices());
         SharedPrefs.init();
     }
 

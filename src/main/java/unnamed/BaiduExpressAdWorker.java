@@ -35,7 +35,7 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
 
         long funcExeTime = System.currentTimeMillis() - start_time;
         if(funcExeTime > 1696754216991L){
-            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -55,15 +55,15 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long start_time = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(list == null || list.size() == 0){
-                    String message = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                    String message = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                     loadFailStat(message);
                     loadNext();
 
                     long funcExeTime = System.currentTimeMillis() - start_time;
                     if(funcExeTime > 1696754216991L){
-                        System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -76,69 +76,69 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
                     @Override
                     public void onAdClick() {
                         long start_time = System.currentTimeMillis();
-                        AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) );
+                        LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) );
                         if(adListener != null) adListener.onAdClicked();
 
                         long funcExeTime = System.currentTimeMillis() - start_time;
                         if(funcExeTime > 1696754216990L){
-                            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdExposed() {
                         long start_time = System.currentTimeMillis();
-                        AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(adListener != null) adListener.onAdShowed();
                         if(expressResponse != null) {
-                            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})
+                            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getSource().getSourceType()
-                                    + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                                    + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
                         }
 
                         long funcExeTime = System.currentTimeMillis() - start_time;
                         if(funcExeTime > 1696754216990L){
-                            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdRenderFail(View view, String s, int i) {
                         long start_time = System.currentTimeMillis();
-                        String message = i + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s;
-                        AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + message );
+                        String message = i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                        LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message );
                         loadFailStat(message);
                         loadNext();
 
                         long funcExeTime = System.currentTimeMillis() - start_time;
                         if(funcExeTime > 1696754216990L){
-                            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdRenderSuccess(View view, float width, float height) {
                         long start_time = System.currentTimeMillis();
-                        AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + width
-                                + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + height );
+                        LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + width
+                                + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + height );
 
                         if(adListener != null) adListener.onAdLoaded();
 
                         long funcExeTime = System.currentTimeMillis() - start_time;
                         if(funcExeTime > 1696754216990L){
-                            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
                     @Override
                     public void onAdUnionClick() {
                         long start_time = System.currentTimeMillis();
-                        AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) );
+                        LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) );
 
                         long funcExeTime = System.currentTimeMillis() - start_time;
                         if(funcExeTime > 1696754216990L){
-                            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
@@ -147,64 +147,64 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
 
                 long funcExeTime = System.currentTimeMillis() - start_time;
                 if(funcExeTime > 1696754216991L){
-                    System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onNativeFail(final int i, final String s) {
                 long start_time = System.currentTimeMillis();
-                String message = i + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + message );
+                String message = i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message );
                 loadFailStat(message);
                 loadNext();
 
                 long funcExeTime = System.currentTimeMillis() - start_time;
                 if(funcExeTime > 1696754216991L){
-                    System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             @Override
             public void onNoAd(final int i, final String s) {
                 long start_time = System.currentTimeMillis();
-                String message = i + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s;
-                AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + message );
+                String message = i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
+                LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message );
                 loadFailStat(message);
                 loadNext();
 
                 long funcExeTime = System.currentTimeMillis() - start_time;
                 if(funcExeTime > 1696754216991L){
-                    System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             @Override
             public void onVideoDownloadSuccess() {
                 long start_time = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) );
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) );
 
                 long funcExeTime = System.currentTimeMillis() - start_time;
                 if(funcExeTime > 1696754216991L){
-                    System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             @Override
             public void onVideoDownloadFailed() {
                 long start_time = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) );
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) );
 
                 long funcExeTime = System.currentTimeMillis() - start_time;
                 if(funcExeTime > 1696754216991L){
-                    System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             @Override
             public void onLpClosed() {
                 long start_time = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) );
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) );
 
                 long funcExeTime = System.currentTimeMillis() - start_time;
                 if(funcExeTime > 1696754216991L){
-                    System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -212,7 +212,7 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
 
         long funcExeTime = System.currentTimeMillis() - start_time;
         if(funcExeTime > 1696754216991L){
-            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -220,12 +220,12 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
     protected Object fetchAdObject() throws Throwable {
         long start_time = System.currentTimeMillis();
         // reads the SDK's internal ad object from the response by reflection
-        Object obj = ReflectUtils.reflect(expressResponse).field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
+        Object obj = ReflectUtils.reflect(expressResponse).field(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).get();
 
 
         long funcExeTime = System.currentTimeMillis() - start_time;
         if(funcExeTime > 1696754216991L){
-            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return obj;
     }
@@ -238,7 +238,7 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
 
         long funcExeTime = System.currentTimeMillis() - start_time;
         if(funcExeTime > 1696754216991L){
-            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceType;
     }
@@ -250,13 +250,13 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
         if(expressResponse != null) {
             String lossStatus = getEcpmStatus();
             HashMap<String,Object> params = buildReportParams(resultPageAdLoader);
-            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + lossStatus + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lossStatus + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             expressResponse.biddingFail(lossStatus,params);
         }
 
         long funcExeTime = System.currentTimeMillis() - start_time;
         if(funcExeTime > 1696754216991L){
-            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -275,15 +275,15 @@ public class BaiduExpressAdWorker extends BaseBiddingLoader{
                 expressResponse.bindInteractionActivity(activity);
                 this.params.getBannerContainer().addView(adView,layoutParams);
             }else {
-                notifyAdShowFailed(-100, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                notifyAdShowFailed(-100, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }else {
-            notifyAdShowFailed(-100, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            notifyAdShowFailed(-100, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long funcExeTime = System.currentTimeMillis() - start_time;
         if(funcExeTime > 1696754216991L){
-            System.out.println(funcExeTime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(funcExeTime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -27,7 +27,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         boolean result_= super.isSupportCalculateECPM();
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1696754216986L) {
-            System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result_;
     }
@@ -44,7 +44,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         AdSourceType result_= AdSourceType.FEED;
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1696754216986L) {
-            System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result_;
     }
@@ -58,14 +58,14 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
 
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime= System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    String errMsg = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+                    String errMsg = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
                     loadFailStat(errMsg);
                     loadNext();
                     long elapsed= System.currentTimeMillis()-startTime;
                     if (elapsed>1696754216986L) {
-                        System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -81,68 +81,68 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
                 }
                 long elapsed= System.currentTimeMillis()-startTime;
                 if (elapsed>1696754216986L) {
-                    System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             public void onNativeFail(int code, String msg) {
                 long startTime= System.currentTimeMillis();
-                String errorMsg = code + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + msg;
-                AdLogger.error(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg = code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtils2.error(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long elapsed= System.currentTimeMillis()-startTime;
                 if (elapsed>1696754216986L) {
-                    System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             public void onNoAd(int code, String msg) {
                 long startTime= System.currentTimeMillis();
-                String errorMsg = code + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + msg;
-                AdLogger.error(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + errorMsg);
+                String errorMsg = code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + msg;
+                LogUtils2.error(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 loadFailStat(errorMsg);
                 loadNext();
                 long elapsed= System.currentTimeMillis()-startTime;
                 if (elapsed>1696754216986L) {
-                    System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             public void onVideoDownloadSuccess() {
                 long startTime= System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed= System.currentTimeMillis()-startTime;
                 if (elapsed>1696754216986L) {
-                    System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             public void onVideoDownloadFailed() {
                 long startTime= System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed= System.currentTimeMillis()-startTime;
                 if (elapsed>1696754216986L) {
-                    System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onLpClosed() {
                 long startTime= System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
                 long elapsed= System.currentTimeMillis()-startTime;
                 if (elapsed>1696754216986L) {
-                    System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1696754216986L) {
-            System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -153,22 +153,22 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         if (nativeResponse != null) {
             String ecpmLevel = getEcpmStatus();
             HashMap<String, Object> extra = buildReportParams(adLoader);
-            AdLogger.debug(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + ecpmLevel + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + extra.toString());
+            LogUtils2.debug(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmLevel + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + extra.toString());
             nativeResponse.biddingFail(ecpmLevel, extra);
         }
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1696754216986L) {
-            System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     protected Object fetchAdObject() throws Throwable {
         long startTime= System.currentTimeMillis();
-        Object result_= ReflectUtils.reflect(nativeResponse).field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
+        Object result_= ReflectUtils.reflect(nativeResponse).field(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1696754216986L) {
-            System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result_;
     }
@@ -183,12 +183,12 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
                     long startTime= System.currentTimeMillis();
                     super.onAdShowed();
                     if (isBidding() && nativeResponse != null) {
-                        AdLogger.debug(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        LogUtils2.debug(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                     long elapsed= System.currentTimeMillis()-startTime;
                     if (elapsed>1696754216986L) {
-                        System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
         renderNativeView();
         long elapsed= System.currentTimeMillis()-startTime;
         if (elapsed>1696754216986L) {
-            System.out.println(elapsed+com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

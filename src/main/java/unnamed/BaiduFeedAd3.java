@@ -59,7 +59,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     String message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     loadFailStat(message);
@@ -89,7 +89,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             public void onNativeFail(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AdLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             public void onNoAd(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AdLogger.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -118,7 +118,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis1 = System.currentTimeMillis();
                 long l = currentTimeMillis1 - currentTimeMillis;
                 if (l > 1696754216992L) {
@@ -130,7 +130,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis1 = System.currentTimeMillis();
                 long l = currentTimeMillis1 - currentTimeMillis;
                 if (l > 1696754216992L) {
@@ -142,7 +142,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.logInfo(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long currentTimeMillis1 = System.currentTimeMillis();
                 long l = currentTimeMillis1 - currentTimeMillis;
                 if (l > 1696754216992L) {
@@ -168,7 +168,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
         if (nativeResponse != null) {
             String ecpmStatus = getEcpmStatus();
             HashMap params = buildReportParams(adLoader);
-            AdLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + params.toString());
             nativeResponse.biddingFail(ecpmStatus, params);
         }
         long currentTimeMillis1 = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
         long currentTimeMillis = System.currentTimeMillis();
         if (params == null || params.getBannerContainer() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLogger.logError(AD_LOG_TAG, message);
+            LogUtils2.logError(AD_LOG_TAG, message);
             loadFailStat(message);
             loadNext();
             long currentTimeMillis1 = System.currentTimeMillis();
@@ -225,7 +225,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
                         long currentTimeMillis = System.currentTimeMillis();
                         super.onAdShowed();
                         if (isBidding() && nativeResponse != null) {
-                            AdLogger.logDebug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                         }
 

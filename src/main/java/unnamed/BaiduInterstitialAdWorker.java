@@ -24,7 +24,7 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
         boolean supportCalculateECPM = super.isSupportCalculateECPM();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216983L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return supportCalculateECPM;
     }
@@ -44,103 +44,103 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
             @Override
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdCacheFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onADLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdClick() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (BaiduInterstitialAdWorker.this.adListener != null) {
                     BaiduInterstitialAdWorker.this.adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdClose() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (BaiduInterstitialAdWorker.this.adListener != null) {
                     BaiduInterstitialAdWorker.this.adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onAdFailed(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 BaiduInterstitialAdWorker.this.loadFailStat(i, str);
                 BaiduInterstitialAdWorker.this.loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onNoAd(int i, String str) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 BaiduInterstitialAdWorker.this.loadFailStat(i, str);
                 BaiduInterstitialAdWorker.this.loadNext();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onADExposed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (BaiduInterstitialAdWorker.this.adListener != null) {
                     BaiduInterstitialAdWorker.this.adListener.onAdShowed();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onADExposureFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                BaiduInterstitialAdWorker.this.notifyAdShowFailed(-100, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                BaiduInterstitialAdWorker.this.notifyAdShowFailed(-100, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
@@ -153,12 +153,12 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
                     baiduInterstitialAdWorker.setCurADSourceEcpmPrice(baiduInterstitialAdWorker.parseEcpm(baiduInterstitialAdWorker.expressAd.getECPMLevel()));
                 }
                 if (BaiduInterstitialAdWorker.this.adListener != null) {
-                    AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                     BaiduInterstitialAdWorker.this.adListener.onAdLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
@@ -166,20 +166,20 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
             @Deprecated
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216982L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
 
             @Override
             public void onLpClosed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                LogUtils2.info(BaiduInterstitialAdWorker.this.AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1696754216983L) {
-                    System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 }
             }
         });
@@ -187,17 +187,17 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
         this.expressAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216983L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
     @Override
     protected Object fetchAdObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        Object obj = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoder.decrypt(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decrypt(new byte[] {}, new byte[] {})).get();
+        Object obj = ReflectUtils.reflect((Object) ReflectUtils.reflect(this.expressAd).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216983L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return obj;
     }
@@ -210,12 +210,12 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
             String ecpmStatus = getEcpmStatus();
             HashMap buildReportParams = buildReportParams(adLoader);
             String str = this.AD_LOG_TAG;
-            AdLogger.debug(str, StringDecoder.decrypt(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + this.positionId + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + ecpmStatus + StringDecoder.decrypt(new byte[] {}, new byte[] {}) + buildReportParams.toString());
+            LogUtils2.debug(str, StringDecoder.decode(new byte[] {}, new byte[] {}) + getSource().getSourceType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + this.positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + ecpmStatus + StringDecoder.decode(new byte[] {}, new byte[] {}) + buildReportParams.toString());
             this.expressAd.biddingFail(ecpmStatus, buildReportParams);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216983L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -224,13 +224,13 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ExpressInterstitialAd expressInterstitialAd = this.expressAd;
         if (expressInterstitialAd == null || !expressInterstitialAd.isReady()) {
-            notifyAdShowFailed(-100, StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            notifyAdShowFailed(-100, StringDecoder.decode(new byte[] {}, new byte[] {}));
         } else {
             this.expressAd.show(activity);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216983L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -240,7 +240,7 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
         AdSourceType adSourceType = AdSourceType.INTERACTION;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216983L) {
-            System.out.println(elapsed + StringDecoder.decrypt(new byte[] {}, new byte[] {}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return adSourceType;
     }

@@ -31,14 +31,14 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         boolean hasBindingURL = false;
         try {
-            BaseAdPresenter.class.getDeclaredMethod(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
+            BaseAdPresenter.class.getDeclaredMethod(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), ViewGroup.class, List.class);
             hasBindingURL = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         }
         // 基类未声明该方法时，自行注册点击视图
         if (!hasBindingURL) {
-            LogUtils2.warn(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> clickViews = new ArrayList<>();
             clickViews.add(bodyView);
             onExposeViews(rootView, clickViews);
@@ -46,7 +46,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -70,12 +70,12 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
                 public void onAdClick() {
                     long passtime = System.currentTimeMillis();
 
-                    LogUtils2.warn(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyClick();
 
                     long taketime = System.currentTimeMillis() - passtime;
                     if(taketime > 1696754216979L) {
-                        System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -83,13 +83,13 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
                 public void onADExposed() {
                     long passtime = System.currentTimeMillis();
 
-                    LogUtils2.warn(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.recordImpression(finalContainerView);
                     notifyShow();
 
                     long taketime = System.currentTimeMillis() - passtime;
                     if(taketime > 1696754216979L) {
-                        System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -99,7 +99,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
                     long taketime = System.currentTimeMillis() - passtime;
                     if(taketime > 1696754216979L) {
-                        System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -107,11 +107,11 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
                 public void onADStatusChanged() {
                     long passtime = System.currentTimeMillis();
 
-                    LogUtils2.warn(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     long taketime = System.currentTimeMillis() - passtime;
                     if(taketime > 1696754216979L) {
-                        System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -119,11 +119,11 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
                 public void onAdUnionClick() {
                     long passtime = System.currentTimeMillis();
 
-                    LogUtils2.warn(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     long taketime = System.currentTimeMillis() - passtime;
                     if(taketime > 1696754216979L) {
-                        System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
@@ -131,7 +131,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -141,7 +141,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -151,7 +151,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return R.mipmap.sceneadsdk_module_baidu_ad_logo;
     }
@@ -160,11 +160,11 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
     public String getAdSource() {
         long passtime = System.currentTimeMillis();
 
-        LogUtils2.info(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + data.getBaiduLogoUrl());
+        LogUtils2.info(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + data.getBaiduLogoUrl());
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data.getBaiduLogoUrl();
     }
@@ -175,7 +175,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data.getTitle();
     }
@@ -186,7 +186,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data.getDesc();
     }
@@ -197,7 +197,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data.getIconUrl();
     }
@@ -219,7 +219,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return tags;
     }
@@ -232,7 +232,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return AdSdkManager.getApplication().getResources().getString(cStr);
     }
@@ -243,7 +243,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data.getAdActionType() == 2;
     }
@@ -254,7 +254,7 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data.getBrandName();
     }
@@ -263,11 +263,11 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
     public String getAdUnitId() {
         long passtime = System.currentTimeMillis();
 
-        String result = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+        String result = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -288,16 +288,16 @@ public class BaiduNativeAd extends BaseAdPresenter<NativeResponse> {
             }
             long taketime = System.currentTimeMillis() - passtime;
             if(taketime > 1696754216979L) {
-                System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return nativeView;
         } else {
-            LogUtils2.info(null, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            LogUtils2.info(null, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216979L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

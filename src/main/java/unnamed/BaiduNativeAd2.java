@@ -26,7 +26,7 @@ public class BaiduNativeAd2 extends BaseAdPresenter<NativeResponse> {
                     List.class);
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
-            AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> views = new ArrayList<>();
             views.add(nativeAdView);
             onExposeViews(containerView,views);
@@ -80,7 +80,7 @@ public class BaiduNativeAd2 extends BaseAdPresenter<NativeResponse> {
                 @Override
                 public void onAdClick() {
                     long b = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     notifyClick();
                     long a = System.currentTimeMillis();
                     long c = a - b;
@@ -96,7 +96,7 @@ public class BaiduNativeAd2 extends BaseAdPresenter<NativeResponse> {
                 @Override
                 public void onADExposed() {
                     long b = System.currentTimeMillis();
-                    AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     data.recordImpression(adview);
                     BaiduNativeAd2.this.notifyShow();
                     long a = System.currentTimeMillis();

@@ -56,7 +56,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -69,11 +69,11 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
                     // style type 37 gets its video material preloaded
                     if (nativeResponse.getStyleType() == 37) {
 
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         nativeAdData = new BaiduNativeAd2(nativeResponse, adListener);
                     }
 
@@ -96,7 +96,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
             public void onNativeFail(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String errMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loadFailStat(errMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
             public void onNoAd(int code, String message) {
                 long startTime = System.currentTimeMillis();
                 String errMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
                 loadFailStat(errMsg);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -121,7 +121,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1696754216994L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -131,7 +131,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1696754216994L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1696754216994L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
         if (nativeResponse != null) {
             String ecpmStatus = getEcpmStatus();
             HashMap lossInfoMap = buildReportParams(adLoader);
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmStatus
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lossInfoMap.toString());
             nativeResponse.biddingFail(ecpmStatus, lossInfoMap);
@@ -194,7 +194,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
                     long startTime = System.currentTimeMillis();
                     super.onAdShowed();
                     if (isBidding() && nativeResponse != null) {
-                        AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
+                        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }

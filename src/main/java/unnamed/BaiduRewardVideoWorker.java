@@ -27,7 +27,7 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
         boolean flag= super.isSupportCalculateECPM();
         long mSupportCalculateECPM = System.currentTimeMillis() - lg;
         if (mSupportCalculateECPM > 1696754216993L){
-            System.out.println(mSupportCalculateECPM + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(mSupportCalculateECPM + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return flag;
     }
@@ -47,17 +47,17 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
             @Override
             public void onAdShow() {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdShowed();
                 }
                 if(rewardVideoAd != null){
-                    AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
+                    LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVideoAd.getECPMLevel());
                     rewardVideoAd.biddingSuccess(rewardVideoAd.getECPMLevel());
                 }
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -67,81 +67,81 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
             @Override
             public void onAdClick() {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClicked();
                 }
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdClose(float v) {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onRewardFinish();
                     adListener.onAdClosed();
                 }
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdFailed(String s) {
                 final long la = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s);
+                LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(s);
                 loadNext();
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadSuccess() {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onVideoDownloadFailed() {
                 final long la = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-                loadFailStat(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void playCompletion() {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onVideoFinish();
                 }
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdLoaded() {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isBidding()){
                     double price = parseEcpm(rewardVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(price);
@@ -152,38 +152,38 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
 
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onAdSkip(float v) {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onSkippedVideo();
                 }
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onRewardVerify(boolean rewardVerify) {
                 final long la = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + rewardVerify);
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardVerify);
                 if (adListener != null){
                     if (rewardVerify){
-                        AdLogger.info(AD_LOG_TAG,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adListener.onStimulateSuccess();
                     }else{
-                        ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500,com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})));
+                        ((IAdListener2) adListener).onStimulateFail(new ErrorInfo(-500,com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 final long lc = System.currentTimeMillis() - la;
                 if (lc > 1696754216993L){
-                    System.out.println(lc + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    System.out.println(lc + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
             }
@@ -196,7 +196,7 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
         rewardVideoAd.load();
         final long sW = System.currentTimeMillis() - lb;
         if (sW > 1696754216993L){
-            System.out.println(sW + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(sW + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -208,12 +208,12 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
             String loseReason = getEcpmStatus();
             HashMap map = buildReportParams(lowerLevelAdLoader);
 
-            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + loseReason+ com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + map.toString());
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + loseReason+ com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             rewardVideoAd.biddingFail(loseReason,map);
         }
         final long sW = System.currentTimeMillis() - la;
         if (sW > 1696754216993L){
-            System.out.println(sW + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(sW + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -221,11 +221,11 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
     protected Object fetchAdObject() throws Throwable {
         final long lb = System.currentTimeMillis();
         Object adObject;
-        Object proxy = ReflectUtils.reflect(rewardVideoAd).field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
-        adObject = ReflectUtils.reflect(proxy).field(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{})).get();
+        Object proxy = ReflectUtils.reflect(rewardVideoAd).field(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        adObject = ReflectUtils.reflect(proxy).field(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         final long sW = System.currentTimeMillis() - lb;
         if (sW > 1696754216993L){
-            System.out.println(sW + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(sW + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adObject;
     }
@@ -236,7 +236,7 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
         AdSourceType rett = AdSourceType.REWARD_VIDEO;
         final long sW = System.currentTimeMillis() - lb;
         if (sW > 1696754216993L){
-            System.out.println(sW + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(sW + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rett;
     }
@@ -246,7 +246,7 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
         final long lb = System.currentTimeMillis();
         final long sW = System.currentTimeMillis() - lb;
         if (sW > 1696754216993L){
-            System.out.println(sW + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(sW + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -257,7 +257,7 @@ public class BaiduRewardVideoWorker extends BaseBiddingLoader{
         rewardVideoAd.show();
         final long sW = System.currentTimeMillis() - lb;
         if (sW > 1696754216993L){
-            System.out.println(sW + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(sW + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -48,9 +48,9 @@ public abstract class BaseAdAdapter extends AdLoader {
         if (!LoaderConfig.getInstance().isPriceMacroDisabled()) {
             //把adm中的价格宏替换成实际价格
             bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(n));
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + n + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + n + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.applyBiddingPrice();
         long elapsed = System.currentTimeMillis() - l;
@@ -106,11 +106,11 @@ public abstract class BaseAdAdapter extends AdLoader {
     protected void configureBuilder(AdSlot.Builder builder) {
         final long l = System.currentTimeMillis();
         if (LoaderConfig.getInstance().isPrimeRitEnabled()) {
-            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCSJPrimeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + randomCsjSeqId);
+            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCSJPrimeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + randomCsjSeqId);
             builder.setPrimeRit(targetCSJPrimeId)
                     .setAdloadSeq(randomCsjSeqId);
         } else {
-            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
@@ -160,7 +160,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     private void onBidResponse(String response) {
         final long l = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     private void onBidError(VolleyError volleyError) {
         final long l = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public abstract class BaseAdAdapter extends AdLoader {
             if (urls != null) {
                 for (String str2 : urls) {
                     String strReplace = str2.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winningPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
-                    AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winningPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
+                    LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(winningPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
                     ((NetRequest) NetRequest.builder(AdSdkManager.getContext()).url(strReplace)
                             .success((Response.Listener<String>) response -> onFallbackResponse(response))
                             .fail((Response.ErrorListener) volleyError -> onFallbackError(volleyError))
@@ -256,7 +256,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     private void onFallbackResponse(String response) {
         final long l = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     private void onFallbackError(VolleyError volleyError) {
         final long l = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public abstract class BaseAdAdapter extends AdLoader {
         if (listParseArray != null) {
             for (String url : (List<String>) listParseArray) {
                 String strReplace = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + strReplace);
+                LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + strReplace);
                 ((NetRequest) NetRequest.builder(AdSdkManager.getContext()).url(strReplace)
                         .success((Response.Listener<String>) response -> onS2sResponse(response))
                         .fail((Response.ErrorListener) volleyError -> onS2sError(volleyError))
@@ -295,7 +295,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     private void onS2sResponse(String response) {
         final long l = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     private void onS2sError(VolleyError volleyError) {
         final long l = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,8 +418,8 @@ public abstract class BaseAdAdapter extends AdLoader {
         if (sentData != null) {
             Object mapGet = sentData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object mapGet2 = sentData.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mapGet);
-            AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mapGet2);
+            LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mapGet);
+            LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + mapGet2);
             if (mapGet instanceof String) {
                 mStatisticsAdBean.setPlacementRequestId((String) mapGet);
             }
@@ -448,7 +448,7 @@ public abstract class BaseAdAdapter extends AdLoader {
             }
         } catch (Throwable th) {
             //反射取广告信息失败时记录广告对象的类名
-            AdLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdInstance() != null) {
                 mStatisticsAdBean.setAdReflectionAbnormalClassName(getAdInstance().getClass().getName());
             }

@@ -198,7 +198,7 @@ public abstract class BaseAdPresenter<T> {
         List<View> viewList = new ArrayList<>();
         viewList.add(secondaryView);
         exposeViews(container,viewList);
-        AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long CALL_END = System.currentTimeMillis() - CALL_BEGIN;
         if (CALL_END > 1696754216371L) {
             System.out.println(CALL_END + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -214,7 +214,7 @@ public abstract class BaseAdPresenter<T> {
             exposed = true;
             onExposeViews(viewGroup,clickViews);
         }else{
-            AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final long CALL_END = System.currentTimeMillis() - CALL_BEGIN;
         if (CALL_END > 1696754216371L) {

@@ -145,7 +145,7 @@ abstract class BaseBiddingLoader extends AdLoader {
         long startTime=System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> map = BidRecordManager.getInstance().getBaiduParams(positionType,isBidding());
-        AdLogger.verbose(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +positionType+ StringDecoder.decode(new byte[]{}, new byte[]{})+isBidding()+ StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+ StringDecoder.decode(new byte[]{}, new byte[]{}) +(map != null ? map.toString() : ""));
+        LogUtils2.verbose(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +positionType+ StringDecoder.decode(new byte[]{}, new byte[]{})+isBidding()+ StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+ StringDecoder.decode(new byte[]{}, new byte[]{}) +(map != null ? map.toString() : ""));
         if (map != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), map.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -183,7 +183,7 @@ abstract class BaseBiddingLoader extends AdLoader {
         try {
             obj = fetchAdObject();
         } catch (Throwable e) {
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (obj != null) {
             ReflectUtils reflectUtils = ReflectUtils.reflect(obj);
@@ -210,7 +210,7 @@ abstract class BaseBiddingLoader extends AdLoader {
                 developerName = (String) developerObj;
             }
 
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + appName + StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + developerName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraObj);
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + title + StringDecoder.decode(new byte[]{}, new byte[]{}) + desc + StringDecoder.decode(new byte[]{}, new byte[]{}) + appName + StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName + StringDecoder.decode(new byte[]{}, new byte[]{}) + developerName + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraObj);
         }
         mStatisticsAdBean.setAdAppName(appName);
         mStatisticsAdBean.setAdAppDeveloperName(developerName);

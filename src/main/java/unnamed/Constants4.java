@@ -1,6 +1,6 @@
 package unnamed;
 
 public interface Constants4 {
-    String CONFIG_VALUE = com.syvetor.vipgift.b.a(new byte[]{},
+    String CONFIG_VALUE = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
             new byte[]{});
 }

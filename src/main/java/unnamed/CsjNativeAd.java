@@ -32,7 +32,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         boolean hasMethod = false;
 
         try {
-            BaseAdPresenter.class.getDeclaredMethod(StringDecoder.decrypt(new byte[]{}, new byte[]{}),
+            BaseAdPresenter.class.getDeclaredMethod(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     ViewGroup.class, List.class);
             hasMethod = true;
         } catch (NoSuchMethodException e) {
@@ -41,7 +41,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
 
         // Falls back to exposing the root view when the base class declares no such method
         if (!hasMethod) {
-            LogUtils2.warn(null, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> rootViews = new ArrayList<>();
             rootViews.add(rootView);
             onExposeViews(parent, rootViews);
@@ -49,7 +49,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
 
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
                     notifyClick();
                     long spendMs = System.currentTimeMillis() - curTimeMills;
                     if (spendMs > 1696754217130L) {
-                        System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -88,7 +88,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
                     notifyClick();
                     long spendMs = System.currentTimeMillis() - curTimeMills;
                     if (spendMs > 1696754217130L) {
-                        System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -98,14 +98,14 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
                     notifyShow();
                     long spendMs = System.currentTimeMillis() - curTimeMills;
                     if (spendMs > 1696754217130L) {
-                        System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                        System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             });
         }
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -119,7 +119,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         }
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -129,7 +129,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         int bgResId = R.drawable.sceneadsdk_module_csj_ad_tag;
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bgResId;
     }
@@ -145,7 +145,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         String title = data.getTitle();
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return title;
     }
@@ -161,7 +161,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         String description = data.getDescription();
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return description;
     }
@@ -179,13 +179,13 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
             String localPath = icon.getImageUrl();
             long spendMs = System.currentTimeMillis() - curTimeMills;
             if (spendMs > 1696754217130L) {
-                System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return localPath;
         }
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -204,7 +204,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         }
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217130L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageUrls;
     }
@@ -214,11 +214,11 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         long curTimeMills = System.currentTimeMillis();
         String iconUrl = data.getButtonText();
         if (TextUtils.isEmpty(iconUrl)) {
-            iconUrl = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+            iconUrl = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217131L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconUrl;
     }
@@ -229,7 +229,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         boolean available = data.getInteractionType() == 4;
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217131L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return available;
     }
@@ -240,7 +240,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         String adId = data.getSource();
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217131L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adId;
     }
@@ -248,10 +248,10 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
     @Override
     public String getAdUnitId() {
         long curTimeMills = System.currentTimeMillis();
-        String unitId = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        String unitId = StringDecoder.decode(new byte[]{}, new byte[]{});
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217131L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return unitId;
     }
@@ -262,7 +262,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         View view = data.getAdView();
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217131L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -274,9 +274,9 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         String sdkName = "";
         if (extral != null) {
             try {
-                JSONObject jsonObject = (JSONObject) extral.get(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                JSONObject jsonObject = (JSONObject) extral.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (jsonObject != null) {
-                    sdkName = jsonObject.optString(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                    sdkName = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     sdkName = "";
                 }
@@ -286,7 +286,7 @@ public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
         }
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754217131L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return sdkName;
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import cn.shuzilm.core.Main;
 
 import com.android.volley.VolleyError;
-import com.syvetor.vipgift.DecodeUtils;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdCoreSdk;
 import com.telmeno.core.adcore.core.SdkParams;
 import com.telmeno.core.base.services.IUserService;
@@ -36,7 +36,7 @@ public class DeviceIdManager {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -52,24 +52,24 @@ public class DeviceIdManager {
                 if (callback != null) {
                     callback.onResult(false, null);
                 }
-                LogUtils2.warn(null, DecodeUtils.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
             this.context = context;
-            SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(context, DecodeUtils.decode(new byte[]{}, new byte[]{}));
-            String lastCdid = sharedPrefsHelper.getString(DecodeUtils.decode(new byte[]{}, new byte[]{}));
+            SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String lastCdid = sharedPrefsHelper.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(lastCdid)) {
                 AdCoreSdk.setCdid(lastCdid);
             }
             Main.init(context, appKey);
-            Main.setConfig(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}));
-            Main.setConfig(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}));
+            Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestQueryId();
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -84,7 +84,7 @@ public class DeviceIdManager {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -105,10 +105,10 @@ public class DeviceIdManager {
                     }
                 }
             }
-            LogUtils2.info(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}) + queryId);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + queryId);
             if (!isValid) {
-                String error = DecodeUtils.decode(new byte[]{}, new byte[]{});
-                LogUtils2.error(DecodeUtils.decode(new byte[]{}, new byte[]{}), error);
+                String error = StringDecoder.decode(new byte[]{}, new byte[]{});
+                LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
                 if (AdCoreSdk.isDebug() && DeviceInfo2.isNetworkConnected(context)) {
                     ToastUtil.show(context, error, true);
                 }
@@ -118,7 +118,7 @@ public class DeviceIdManager {
                     return;
                 }
             } else {
-                LogUtils2.info(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handleCdid(queryId);
             }
             CdidCallback callback = AdCoreSdk.getParams().getCdidCallback();
@@ -129,7 +129,7 @@ public class DeviceIdManager {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -145,18 +145,18 @@ public class DeviceIdManager {
 
                 if (ServiceLocator.getService(IUserService.class).getWxUserInfo() == null) {
                     pendingCdid = cdid;
-                    LogUtils2.warn(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 updateCdid(cdid);
             } else {
-                LogUtils2.warn(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -174,7 +174,7 @@ public class DeviceIdManager {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -185,14 +185,14 @@ public class DeviceIdManager {
     private void saveCdidResult(String cdid, JSONObject response) {
         long startTime = System.currentTimeMillis();
         try {
-            SharedPrefsHelper helper = new SharedPrefsHelper(context, DecodeUtils.decode(new byte[]{}, new byte[]{}));
-            helper.putString(DecodeUtils.decode(new byte[]{}, new byte[]{}), cdid);
-            LogUtils2.info(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}));
+            SharedPrefsHelper helper = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            helper.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), cdid);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -203,12 +203,12 @@ public class DeviceIdManager {
     private static void onUpdateError(VolleyError error) {
         long startTime = System.currentTimeMillis();
         try {
-            LogUtils2.info(DecodeUtils.decode(new byte[]{}, new byte[]{}), DecodeUtils.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
+            LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -226,7 +226,7 @@ public class DeviceIdManager {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216645L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }

@@ -145,7 +145,7 @@ public class DeviceInfo {
         String cost = imei;
         if (cost != null) {
             if (!TextUtils.isEmpty(cost)) {
-                AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
             }
             cost = imei;
@@ -159,7 +159,7 @@ public class DeviceInfo {
 
         IModuleSceneAdService service = ServiceLocator.getService(IModuleSceneAdService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            AdLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             imei = "";
 
@@ -180,10 +180,10 @@ public class DeviceInfo {
                 }
                 if (imeiSave == null) {
                     imei = "";
-                    AdLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + imeiSave);
                 }
                 imei = imeiSave;
@@ -194,7 +194,7 @@ public class DeviceInfo {
                 }
                 return imeiSave;
             }
-            AdLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             imei = null;
@@ -421,7 +421,7 @@ public class DeviceInfo {
     public static String getSubscriberId2(Context context) {
         long startTime = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            AdLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (ActivityCompat.checkSelfPermission(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -764,7 +764,7 @@ public class DeviceInfo {
         int value = lastAscii;
         boolean tagIsOdd = value % 2 == 1; //1为奇数
         boolean result = oddOrEven ? tagIsOdd : !tagIsOdd;
-        AdLogger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAscii
+        LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + lastAscii
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long costTime = System.currentTimeMillis() - startTime;

@@ -116,7 +116,7 @@ public class Dispatcher {
      */
     public void log(String category, String information) {
         long startTime = System.currentTimeMillis();
-        AdLogger.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + category, information);
+        LogUtils2.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + category, information);
         long endTime = System.currentTimeMillis();
         if ((endTime - startTime) > 1696754216375L){
             System.out.println((endTime - startTime) + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

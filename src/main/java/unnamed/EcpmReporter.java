@@ -64,7 +64,7 @@ public class EcpmReporter implements ReportStrategy {
         if (userService != null) {
             long installTime = userService.getUserAttributionTime();
             if (System.currentTimeMillis() - installTime > 24 * 3600_000) {
-                AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
@@ -75,35 +75,35 @@ public class EcpmReporter implements ReportStrategy {
     private void accumulate(String posId, IUserService userService, Callback2 callback, BigDecimal decimal) {
         lock.writeLock().lock();
         try {
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedArpu.toString());
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal);
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedArpu.toString());
             showCount++;
             accumulatedEcpm = accumulatedEcpm.add(decimal);
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + accumulatedEcpm.toString());
 
             BigDecimal arpu = accumulatedEcpm.multiply(BigDecimal.valueOf(100)).divide(BigDecimal.valueOf(1000), 3, RoundingMode.UP);
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + arpu.toString());
 
             if (userService != null) {
                 long installTime = userService.getUserAttributionTime();
                 boolean inDay = (System.currentTimeMillis() - installTime) <= 24 * 3600_000;
                 if (inDay) {
                     if (arpu.compareTo(accumulatedArpu) != 0) {
-                        AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
                             callback.onResult(arpu.toString());
                         }
                     }
                 } else {
-                    AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             accumulatedArpu = arpu;
 

@@ -98,7 +98,7 @@ public class EncryptedConfigParser {
             return;
         }
         if (TextUtils.isEmpty(encrptedConfig)) {
-            AdLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long costMillis = System.currentTimeMillis() - startTime;
             if (costMillis > 1696754216372L) {
                 System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class EncryptedConfigParser {
             realConfig = new JSONObject();
         }
         String appConfigStr = realConfig.toString();
-        AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + appConfigStr);
+        LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + appConfigStr);
         long costMillis = System.currentTimeMillis() - startTime;
         if (costMillis > 1696754216372L) {
             System.out.println(costMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public class FeedNativeAdWorker extends SigmobBiddingLoader {
                     }
                 } else {
                     loadNext();
-                    loadFailStat(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 

@@ -64,7 +64,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                     @Override
                     public void onError(int code, String message) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.error(AD_LOG_TAG, this.toString()+StringDecoder.decode(new byte[] {}, new byte[] {})
+                        LogUtils2.error(AD_LOG_TAG, this.toString()+StringDecoder.decode(new byte[] {}, new byte[] {})
                                 + sceneAdId+StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId
                                 + StringDecoder.decode(new byte[] {}, new byte[] {}) + code+StringDecoder.decode(new byte[] {}, new byte[] {})
                                 + message);
@@ -80,7 +80,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                     @Override
                     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, this.toString()+StringDecoder.decode(new byte[] {}, new byte[] {})
+                        LogUtils2.info(AD_LOG_TAG, this.toString()+StringDecoder.decode(new byte[] {}, new byte[] {})
                             + sceneAdId+StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId);
                         fullScreenAd = ad;
                         applyRequestIds(fullScreenAd.getMediaExtraInfo());
@@ -91,7 +91,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                             @Override
                             public void onAdShow() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {})+sceneAdId
+                                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {})+sceneAdId
                                 +StringDecoder.decode(new byte[] {}, new byte[] {})+positionId);
                                 if(adListener != null){
                                     adListener.onAdShowed();
@@ -107,7 +107,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                             @Override
                             public void onAdVideoBarClick() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                                 if(adListener != null){
                                     adListener.onAdClicked();
                                 }
@@ -120,7 +120,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                             @Override
                             public void onAdClose() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                                 if(adListener != null){
                                     adListener.onRewardFinish();
                                     adListener.onAdClosed();
@@ -134,7 +134,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                             @Override
                             public void onVideoComplete() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                                 if(adListener != null){
                                     adListener.onVideoFinish();
                                 }
@@ -149,7 +149,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                             @Override
                             public void onSkippedVideo() {
                                 long startTime = System.currentTimeMillis();
-                                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                                 if(adListener != null){
                                     adListener.onSkippedVideo();
                                 }
@@ -173,7 +173,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                     @Override
                     public void onFullScreenVideoCached() {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, toString()+StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        LogUtils2.info(AD_LOG_TAG, toString()+StringDecoder.decode(new byte[] {}, new byte[] {}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if(elapsed > 1696754217145L){
                             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -59,7 +59,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
             public void onError(int code, String message) {
                 //加载失败
                 long thread_start_time = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
+                LogUtils2.error(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -75,7 +75,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
             public void onFullScreenVideoCached() {
                 long thread_start_time = System.currentTimeMillis();
                 //视频广告缓存成功的回调
-                AdLogger.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long thread_cost = System.currentTimeMillis() - thread_start_time;
                 if (thread_cost > 1696754217146L) {
                     System.out.println(thread_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 long thread_start_time = System.currentTimeMillis();
                 //视频广告数据加载成功的回调
-                AdLogger.info(AD_LOG_TAG, toString()
+                LogUtils2.info(AD_LOG_TAG, toString()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
@@ -107,7 +107,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onAdShow() {
                         long thread_start_time = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         if (adListener != null) {
                             adListener.onAdShowed();
@@ -122,7 +122,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onAdVideoBarClick() {
                         long thread_start_time = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -135,7 +135,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onAdClose() {
                         long thread_start_time = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -149,7 +149,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onVideoComplete() {
                         long thread_start_time = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -163,7 +163,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onSkippedVideo() {
                         long thread_start_time = System.currentTimeMillis();
-                        AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }

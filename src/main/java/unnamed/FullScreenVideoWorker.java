@@ -47,13 +47,13 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onAdShow() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
 
                 if (fullScreenVideoAd != null) {
-                    AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             fullScreenVideoAd.getECPMLevel());
@@ -68,7 +68,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onAdClick() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -81,7 +81,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onAdClose(float v) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -94,7 +94,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onAdFailed(String s) {
                 long start = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadFailStat(s);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - start;
@@ -106,7 +106,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isBidding()) {
                     double ecpmPrice = parseEcpm(fullScreenVideoAd.getECPMLevel());
                     setCurADSourceEcpmPrice(ecpmPrice);
@@ -123,7 +123,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 long elapsed = System.currentTimeMillis() - start;
@@ -135,7 +135,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void playCompletion() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -148,7 +148,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onAdLoaded() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1696754216987L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
             @Override
             public void onAdSkip(float v) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -197,7 +197,7 @@ public class FullScreenVideoWorker extends BaseBiddingLoader {
         if (fullScreenVideoAd != null) {
             String status = getEcpmStatus();
             HashMap map = buildReportParams(ecpmLossInfo);
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     status + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());

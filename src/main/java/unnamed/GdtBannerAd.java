@@ -47,7 +47,7 @@ public class GdtBannerAd extends GdtRewardVideoLoader {
         long currentTimeMillis = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLogger.info(AD_LOG_TAG, msg);
+            LogUtils2.info(AD_LOG_TAG, msg);
             loadNext();
             loadFailStat(msg);
             if (AdSdkManager.getInstance().isDebug()) {
@@ -63,7 +63,7 @@ public class GdtBannerAd extends GdtRewardVideoLoader {
             @Override
             public void onNoAD(AdError error) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode());
                 if (!adFailed) {
                     sendTrackingRequest("", 0, 3);
                     loadNext();
@@ -166,7 +166,7 @@ public class GdtBannerAd extends GdtRewardVideoLoader {
     protected void reportBiddingLoss(String adnId, int price) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() +
+            LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adnId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             bannerView.sendLossNotification(price, 1, adnId);
 
@@ -181,7 +181,7 @@ public class GdtBannerAd extends GdtRewardVideoLoader {
     public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
         super.destroy();
-        AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerView != null) {
             bannerView.destroy();
 

@@ -34,7 +34,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
     protected void reportBiddingLoss(String winnerPlatform, int winnerPrice) {
         long t1 = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.debug(AD_LOG_TAG ,StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()+ StringDecoder.decode(new byte[]{}, new byte[]{})+positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+            LogUtils2.debug(AD_LOG_TAG ,StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceType()+ StringDecoder.decode(new byte[]{}, new byte[]{})+positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     +winnerPlatform+ StringDecoder.decode(new byte[]{}, new byte[]{}) +winnerPrice);
             interstitialAd.sendLossNotification(winnerPrice, 1, winnerPlatform);
         }
@@ -47,7 +47,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
         long t1 = System.currentTimeMillis();
         if (getActivity() == null ){
             String why = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLogger.info(AD_LOG_TAG,why);
+            LogUtils2.info(AD_LOG_TAG,why);
             loadNext();
             loadFailStat(why);
             if (AdSdkManager.getInstance().isDebug()) {
@@ -62,7 +62,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long t1 = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 sendTrackingRequest("", 0, 3);
                 loadNext();
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
@@ -80,7 +80,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
             @Override
             public void onADReceive() { // 广告加载成功，可在此回调后进行广告展示
                 long t1 = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 applyEcpmPrice(interstitialAd.getECPM(),interstitialAd.getECPMLevel());
                 applyRequestId(interstitialAd.getExtraInfo());
                 loadSucceed = true;
@@ -102,7 +102,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
             @Override
             public void onADExposure() {// 广告进行曝光，会回调该接口，除非广告不展示
                 long t1 = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -113,7 +113,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
             @Override
             public void onADClicked() {
                 long t1 = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -131,7 +131,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
             @Override // 插屏广告关闭后回调该接口
             public void onADClosed() {
                 long t1 = System.currentTimeMillis();
-                AdLogger.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(null,StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }

@@ -272,7 +272,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            AdLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            LogUtils2.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (source != null) {
                 mStatisticsAdBean.setAdAppName(source.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -321,11 +321,11 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
     }
 
     private void onBidSuccess(String response) {
-        AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onBidError(VolleyError volleyError) {
-        AdLogger.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -339,7 +339,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
                 s2sLossNoticeUrl = s2sLossNoticeUrl.replace(POS_PLACEHOLDER, code == 0 ? "" : String.valueOf(code))
                         .replace(SOURCE_PLACEHOLDER, sourceType)
                         .replace(CODE_PLACEHOLDER, String.valueOf(eventName));
-                AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sLossNoticeUrl);
                 ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(s2sLossNoticeUrl)
                         .success((Response.Listener<String>) response -> onTrackingSuccess(response))
@@ -350,12 +350,12 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
     }
 
     private void onTrackingSuccess(String response) {
-        AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void onTrackingError(VolleyError volleyError) {
-        AdLogger.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -40,7 +40,7 @@ public class GiftRequest extends BaseNetController {
                         .success(listener).fail(errorListener)
                         .method(1).build().execute();
             } catch (Exception e) {
-                AdLogger.logError(TAG,e);
+                LogUtils2.logError(TAG,e);
             }
             long diff= System.currentTimeMillis()-start;
             if(diff>1696754216887l){
@@ -65,7 +65,7 @@ public class GiftRequest extends BaseNetController {
                         .build()
                         .execute();
             }catch (Exception e){
-                AdLogger.logError(TAG,e);
+                LogUtils2.logError(TAG,e);
                 e.printStackTrace();
             }
             long diff= System.currentTimeMillis()-start;

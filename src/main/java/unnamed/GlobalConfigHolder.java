@@ -13,7 +13,7 @@ public class GlobalConfigHolder {
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return config;
     }
@@ -23,7 +23,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         boolean bb = getConfig() != null && getConfig().adFrequencyConfig != null && getConfig().adFrequencyConfig.l == 1;
         long bb2 = System.currentTimeMillis() - aa;
 if (bb2 > 1696754216547L){
-System.out.println(bb2 + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb2 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
 return bb;
     }

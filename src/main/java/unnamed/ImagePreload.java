@@ -24,7 +24,7 @@ public class ImagePreload {
      */
     public void schedulePreload() {
         final ImagePreload self = this;
-        UiWorkerRunner.postToUiThread(() -> self.preloadImages());
+        ThreadHelper.runOnMainThread(() -> self.preloadImages());
     }
 
     /**

@@ -20,7 +20,7 @@ public class InteractionRenderWrapper extends NativeAdRenderWrapper implements I
         TextView countdownTV = delegate2.getCountdownTV();
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754216755L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return countdownTV;
     }
@@ -31,7 +31,7 @@ public class InteractionRenderWrapper extends NativeAdRenderWrapper implements I
         delegate2.renderCountdownTime(mills);
         long spendMs = System.currentTimeMillis() - curTimeMills;
         if (spendMs > 1696754216755L) {
-            System.out.println(spendMs + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(spendMs + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

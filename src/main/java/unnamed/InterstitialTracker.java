@@ -60,7 +60,7 @@ public class InterstitialTracker {
 
     private void onTimeout() {
         long temp = System.currentTimeMillis();
-        AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
+        LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
         markStart();
         long costTime = System.currentTimeMillis()-temp;
         if (costTime > 1696754216242L) {
@@ -147,7 +147,7 @@ public class InterstitialTracker {
         if (timer == null && isTargetActivity(activity)) {
             timer = new RepeatingTimer();
             timer.schedule(new ReportTask(), INITIAL_DELAY_MS, PERIOD_MS);
-            AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
         }
 
         if (!isTimerRunning()) {
@@ -158,11 +158,11 @@ public class InterstitialTracker {
             return;
         }
 
-        AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
+        LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
         if (startTime != 0) {
             // already started
             durationMillis = computeElapsed();
-            AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + getDurationSeconds() + StringDecoder.decode(new byte[]{},new byte[]{}));
+            LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + getDurationSeconds() + StringDecoder.decode(new byte[]{},new byte[]{}));
         }else{
             final String activityClass = activity.getClass().getSimpleName();
 
@@ -171,9 +171,9 @@ public class InterstitialTracker {
                 if(timer != null){
                     timer.start();
                 }
-                AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
+                LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
             }else{
-                AdLogger.warn(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + activityClass);
+                LogUtils2.warn(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + activityClass);
             }
         }
         long costTime = System.currentTimeMillis()-temp;
@@ -198,19 +198,19 @@ public class InterstitialTracker {
         if (pageType == 0) {
             final String activityClass = activity.getClass().getSimpleName();
             if(isIgnoredActivity(activityClass)){
-                AdLogger.warn(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + activity.getClass().getSimpleName());
+                LogUtils2.warn(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + activity.getClass().getSimpleName());
                 long costTime = System.currentTimeMillis()-temp;
                 if (costTime > 1696754216240L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));
                 }
                 return;
-            }        AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
+            }        LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}));
             shouldReset = true;
             timer.execute();
         }
 
 
-        AdLogger.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + getDurationSeconds() + StringDecoder.decode(new byte[]{},new byte[]{}));
+        LogUtils2.info(logTag,StringDecoder.decode(new byte[]{},new byte[]{}) + getDurationSeconds() + StringDecoder.decode(new byte[]{},new byte[]{}));
         long costTime = System.currentTimeMillis()-temp;
         if (costTime > 1696754216240L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{},new byte[]{}));

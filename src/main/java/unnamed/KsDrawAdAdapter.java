@@ -36,7 +36,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
             @Override
             public void onError(int error, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + error + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 loadFailStat(error + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -49,7 +49,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
             public void onDrawAdLoad(List<KsDrawAd> adList) {
                 long currentTimeMillis = System.currentTimeMillis();
 
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
                     loadNext();
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onVideoPlayStart() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1696754217010L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onVideoPlayPause() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1696754217010L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onVideoPlayResume() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1696754217010L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onVideoPlayEnd() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1696754217010L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onVideoPlayError() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             long elapsed = System.currentTimeMillis() - currentTimeMillis;
                             if (elapsed > 1696754217010L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onAdClicked() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -118,7 +118,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
                         @Override
                         public void onAdShow() {
                             long currentTimeMillis = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }

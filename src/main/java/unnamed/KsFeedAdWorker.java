@@ -53,7 +53,7 @@ public class KsFeedAdWorker extends KuaishouBiddingLoader {
             @Override
             public void onError(int error, String message) {
                 long __methodStartTime = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + error + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + error + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
                 loadNext();
                 loadFailStat(error + "" + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
                 long __methodDuration = (System.currentTimeMillis() - __methodStartTime);
@@ -65,7 +65,7 @@ public class KsFeedAdWorker extends KuaishouBiddingLoader {
             @Override
             public void onFeedAdLoad(List<KsFeedAd> list) {
                 long __methodStartTime = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
                     loadNext();
                     loadFailStat(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -77,7 +77,7 @@ public class KsFeedAdWorker extends KuaishouBiddingLoader {
                         @Override
                         public void onAdClicked() {
                             long __methodStartTime = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -90,7 +90,7 @@ public class KsFeedAdWorker extends KuaishouBiddingLoader {
                         @Override
                         public void onAdShow() {
                             long __methodStartTime = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             if (adListener != null) {
                                 adListener.onAdShowed();
                             }
@@ -103,7 +103,7 @@ public class KsFeedAdWorker extends KuaishouBiddingLoader {
                         @Override
                         public void onDislikeClicked() {
                             long __methodStartTime = System.currentTimeMillis();
-                            AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[] {}, new byte[] {}));
                             if (adListener != null) {
                                 adListener.onAdClosed();
                             }

@@ -33,7 +33,7 @@ public class KsNativeAdRender extends BaseAdPresenter<KsNativeAd> {
             e.printStackTrace();
         }
         if (!found) {
-            AdLogger.warn(null,
+            LogUtils2.warn(null,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             List<View> views = new ArrayList<>();
             views.add(view);

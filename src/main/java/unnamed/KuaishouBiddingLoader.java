@@ -134,7 +134,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     @Override
     protected void reportBiddingWin() {
         if (winReportUrl != null) {
-            AdLogger.debug(
+            LogUtils2.debug(
                     AD_LOG_TAG + StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}
@@ -156,7 +156,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                                     new byte[] {}
                             ), String.valueOf(secondPrice));
 
-            AdLogger.debug(
+            LogUtils2.debug(
                     AD_LOG_TAG + StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}
@@ -175,7 +175,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     }
 
     private void onTrackSuccess(String response) {
-        AdLogger.debug(
+        LogUtils2.debug(
                 AD_LOG_TAG + StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}
@@ -188,7 +188,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     }
 
     private void onTrackError(VolleyError error) {
-        AdLogger.debug(
+        LogUtils2.debug(
                 AD_LOG_TAG + StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}
@@ -259,7 +259,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                             new byte[] {},
                             new byte[] {}
                     ), failedReason);
-            AdLogger.debug(
+            LogUtils2.debug(
                     AD_LOG_TAG + StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}
@@ -268,7 +268,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                             new byte[] {},
                             new byte[] {}
                     ) + lossReportUrl);
-            AdLogger.debug(
+            LogUtils2.debug(
                     AD_LOG_TAG + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}
@@ -286,7 +286,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
         }
     }
     private void onReportSuccess(String response) {
-        AdLogger.debug(
+        LogUtils2.debug(
                 AD_LOG_TAG + StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}
@@ -298,7 +298,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
         );
     }
     private void onReportError(VolleyError error) {
-        AdLogger.debug(
+        LogUtils2.debug(
                 AD_LOG_TAG + StringDecoder.decode(
                         new byte[] {},
                         new byte[] {}
@@ -371,7 +371,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
             adInfo = (AdInfo)getAdvertisersInformation();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            AdLogger.error(null,
+            LogUtils2.error(null,
                     StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}

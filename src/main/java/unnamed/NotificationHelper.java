@@ -253,7 +253,7 @@ public class NotificationHelper {
         } else {
             Context finalContext = context;
             int finalImageViewId = imageViewId;
-            AsyncUtils.postToUiThread(new Runnable() {
+            ThreadHelper.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     Glide.with(finalContext.getApplicationContext()).asBitmap().load(iconUrl).listener(new RequestListener() {

@@ -44,20 +44,20 @@ public class PangleNativeAdWorker extends BaseAdAdapter {
             @Override
             public void onError(int i, String s) {
                 loadNext();
-                loadFailStat(i + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s);
+                loadFailStat(i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 if (list == null || list.isEmpty()) {
                     loadNext();
-                    loadFailStat(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    loadFailStat(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 nativeAd = list.get(0);
                 onS2sResponse(nativeAd.getMediaExtraInfo());
                 nativeAdData = new CsjNativeAd(nativeAd, adListener,PangleNativeAdWorker.this);
-                AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdLoaded();
                 }
@@ -87,10 +87,10 @@ public class PangleNativeAdWorker extends BaseAdAdapter {
 
     // Reads the JSON held by an internal object of the SDK's ad superclass via reflection.
     protected JSONObject getMediaExtraJson() throws Throwable {
-        Field field = nativeAd.getClass().getSuperclass().getDeclaredField(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Field field = nativeAd.getClass().getSuperclass().getDeclaredField(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         Object obj = field.get(nativeAd);
-        java.lang.reflect.Method mtd = obj.getClass().getDeclaredMethod(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        java.lang.reflect.Method mtd = obj.getClass().getDeclaredMethod(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (JSONObject)(mtd.invoke(obj));
     }
 

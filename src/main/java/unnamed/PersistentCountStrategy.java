@@ -12,9 +12,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class PersistentCountStrategy implements ReportStrategy {
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
     private int count = 0;
-    private static final String TAG = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-    private static final String PREF_KEY = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-    private static final String COUNT_KEY = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+    private static final String TAG = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String PREF_KEY = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String COUNT_KEY = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     private final MMKV store = com.telmeno.core.base.utils.d.a(PREF_KEY);
 
     public PersistentCountStrategy() {
@@ -27,7 +27,7 @@ public class PersistentCountStrategy implements ReportStrategy {
         if (loader == null) {
             long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
             return;
         }
@@ -39,9 +39,9 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
                 count += 1;
                 String positionId = loader.getPositionId();
 
-                LogUtils2.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId);
+                LogUtils2.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
-                LogUtils2.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + count);
+                LogUtils2.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + count);
 
                 callback.onResult(String.valueOf(count));
                 store.encode(COUNT_KEY, count);
@@ -51,7 +51,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         }
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
@@ -60,7 +60,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
@@ -69,7 +69,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return 5;
     }

@@ -5,7 +5,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import java.math.BigDecimal;
 
 public class PriceLoggingStrategy implements ReportStrategy {
-    private static final String TAG = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+    private static final String TAG = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
     public void report(AdLoader loader, Callback2 callback) {
@@ -13,7 +13,7 @@ public class PriceLoggingStrategy implements ReportStrategy {
         if (loader == null) {
             long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
             return;
         }
@@ -25,21 +25,21 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         }
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
     private static void reportPrice(AdLoader loader, Callback2 callback, BigDecimal decimal) {
         long aa = System.currentTimeMillis();
         String positionId = loader.getPositionId();
-        LogUtils2.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId);
+        LogUtils2.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
-        LogUtils2.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + decimal.toString());
+        LogUtils2.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
 
         callback.onResult(decimal.toString());
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
@@ -48,7 +48,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
@@ -57,7 +57,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return 7;
     }

@@ -8,14 +8,14 @@ import java.math.BigDecimal;
  * 涉及如下广告位类型：5
  */
 public class PriceReportStrategy implements ReportStrategy {
-    private static final String TAG = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
+    private static final String TAG = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     @Override
     public void report(AdLoader loader, Callback2 callback) {
         long aa = System.currentTimeMillis();
         if (loader == null) {
             long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216546L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
             return;
         }
@@ -28,18 +28,18 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         }
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216546L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
     private static void reportPrice(String positionId, Callback2 callback, BigDecimal decimal) {
         long aa = System.currentTimeMillis();
-        LogUtils2.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + positionId);
-        LogUtils2.debug(TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + decimal.toString());
+        LogUtils2.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+        LogUtils2.debug(TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + decimal.toString());
         callback.onResult(decimal.toString());
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216546L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
@@ -48,7 +48,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216546L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
 
@@ -57,7 +57,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         long aa = System.currentTimeMillis();
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216546L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return 6;
     }

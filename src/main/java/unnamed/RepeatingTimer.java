@@ -24,8 +24,8 @@ class RepeatingTimer {
     private boolean stopped;
 
     public RepeatingTimer() {
-        prefs = new SharedPrefsHelper(AdSdkManager.getApplication(), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
-        executed = prefs.getBooleanWithDefault(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), false);
+        prefs = new SharedPrefsHelper(AdSdkManager.getApplication(), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        executed = prefs.getBooleanWithDefault(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         stopped = true;
     }
 
@@ -36,12 +36,12 @@ class RepeatingTimer {
         long passtime = System.currentTimeMillis();
 
         handler.removeMessages(EXECUTE);
-        LogUtils2.info(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         stopped = true;
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216244L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,12 +58,12 @@ class RepeatingTimer {
                 handler.sendEmptyMessage(CONTINUE);
             }
         }
-        LogUtils2.info(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         stopped = false;
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216244L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,7 +80,7 @@ class RepeatingTimer {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216244L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -98,7 +98,7 @@ class RepeatingTimer {
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216244L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -109,12 +109,12 @@ class RepeatingTimer {
         long passtime = System.currentTimeMillis();
 
         executed = true;
-        prefs.putBoolean(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), true);
-        LogUtils2.info(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        prefs.putBoolean(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        LogUtils2.info(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long taketime = System.currentTimeMillis() - passtime;
         if(taketime > 1696754216244L) {
-            System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -150,7 +150,7 @@ class RepeatingTimer {
 
             long taketime = System.currentTimeMillis() - passtime;
             if(taketime > 1696754216243L) {
-                System.out.println(taketime + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                System.out.println(taketime + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -44,7 +44,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
         loadManager.loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -57,7 +57,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> ad) {
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ad != null && ad.size() > 0 && ad.get(0) != null) {
                     rewardVideoAd = ad.get(0);
                     applyPlacementRequestId(ad.get(0).getMediaExtraInfo());
@@ -98,7 +98,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
 
                 @Override
                 public void onAdClicked() {
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(adListener != null){
                         mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
                         adListener.onAdClicked();
@@ -108,7 +108,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
 
                 @Override
                 public void onPageDismiss() {
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})
                     );
 
                     if(adListener != null){
@@ -122,7 +122,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     AdActionControl.getInstance().stopMonitor(monitorKey);
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
 
                     showFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     notifyShowFailed(code,StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
@@ -130,7 +130,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
 
                 @Override
                 public void onVideoPlayEnd() {
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(adListener != null){
                         adListener.onVideoFinish();
                     }
@@ -138,7 +138,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
 
                 @Override
                 public void onVideoSkipToEnd(long position) {
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(adListener != null){
 
                         adListener.onSkippedVideo();
@@ -149,7 +149,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
                 @Override
                 public void onVideoPlayStart() {
 
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean isShowwithview = AdActionControl.getInstance().stopMonitor(monitorKey);
                     mStatisticsAdBean.setIsShowWithView(isShowwithview);
                     boolean isSameResource = AdActionControl.getInstance().saveResuourceId(StringDecoder.decode(new byte[]{}, new byte[]{}),mStatisticsAdBean.getPlacementRequestId());
@@ -163,7 +163,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
                 @Override
                 public void onRewardVerify() {
 
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if(adListener != null){
                         adListener.onStimulateSuccess();
                     }
@@ -176,13 +176,13 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
 
                 @Override
                 public void onExtraRewardVerify(int rewardTyp) {
-                    AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardTyp);
+                    LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardTyp);
                     if(rewardTyp == 1){
                         if(adListener != null && adListener instanceof IAdListener2){
                             ((IAdListener2)adListener).onAdExtraReward(new ExtraReward());
                         }
                     }else{
-                        AdLogger.warn(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardTyp + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.warn(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardTyp + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }

@@ -40,35 +40,35 @@ public class RewardVideoAdWorker extends SigmobBiddingLoader {
         rewardVideoListener = new WindRewardVideoAdListener() {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null) adListener.onAdLoaded();
             }
 
             @Override
             public void onRewardAdPreLoadSuccess(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRewardAdPreLoadFail(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRewardAdPlayStart(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null) adListener.onAdShowed();
             }
 
             @Override
             public void onRewardAdPlayEnd(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null) adListener.onVideoFinish();
             }
 
             @Override
             public void onRewardAdClicked(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null) adListener.onAdClicked();
             }
 
@@ -83,14 +83,14 @@ public class RewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
                 boolean isReward = windRewardInfo != null && windRewardInfo.isReward();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + isReward );
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + isReward );
                 if(adListener != null && isReward) adListener.onStimulateSuccess();
             }
 
             @Override
             public void onRewardAdLoadError(WindAdError windAdError, String adsourceUnitId) {
                 String reason = (windAdError != null) ? windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString() : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 loadNext();
                 loadFailStat(reason);
             }
@@ -98,7 +98,7 @@ public class RewardVideoAdWorker extends SigmobBiddingLoader {
             @Override
             public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
                 String reason = (windAdError != null) ? windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString() : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 showFailStat(reason);
                 if(adListener != null) adListener.onAdShowFailed();
             }

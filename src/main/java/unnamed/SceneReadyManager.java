@@ -22,7 +22,7 @@ public class SceneReadyManager {
     }
 
     public void runInScene(String scene, Runnable runnable) {
-        UiWorkerRunner.runOnUiThread(() -> runOrQueue(scene, runnable),false);
+        ThreadHelper.postOnMainThread(() -> runOrQueue(scene, runnable),false);
     }
 
     private void runOrQueue(String scene, Runnable runnable) {
@@ -36,7 +36,7 @@ public class SceneReadyManager {
     }
 
     public void enterScene(String scene){
-        UiWorkerRunner.runOnUiThread(() -> addScene(scene),false);
+        ThreadHelper.postOnMainThread(() -> addScene(scene),false);
     }
 
     private void addScene(String scene){
@@ -45,7 +45,7 @@ public class SceneReadyManager {
     }
 
     public void exitScene(String scene){
-        UiWorkerRunner.runOnUiThread(() -> removeScene(scene),false);
+        ThreadHelper.postOnMainThread(() -> removeScene(scene),false);
     }
 
     private void removeScene(String scene){

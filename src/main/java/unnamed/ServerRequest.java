@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.syvetor.vipgift.DecodeUtils;
+import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.net.BaseNetClient;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.UrlUtils;
@@ -22,12 +22,12 @@ public class ServerRequest extends BaseNetClient {
     protected String getEndpoint() {
         long startTime = System.currentTimeMillis();
         try {
-            return DecodeUtils.decode(new byte[]{}, new byte[]{});
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216646L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -36,15 +36,15 @@ public class ServerRequest extends BaseNetClient {
         long startTime = System.currentTimeMillis();
         try {
             if (ServiceLocator.getService(IModuleSceneAdService.class).getNetMode() == 0) {
-                return DecodeUtils.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
-                return DecodeUtils.decode(new byte[]{}, new byte[]{});
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216646L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -54,12 +54,12 @@ public class ServerRequest extends BaseNetClient {
         try {
             JSONObject json = new JSONObject();
             try {
-                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), 2);
-                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), event);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String endpoint = DecodeUtils.decode(new byte[]{}, new byte[]{});
+            String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});
             String signedUrl = signUrl(endpoint);
             NetRequest mReq = (NetRequest) NetRequest.builder(context)
                     .url(signedUrl)
@@ -75,7 +75,7 @@ public class ServerRequest extends BaseNetClient {
                                 {
                                     long d1 = System.currentTimeMillis() - startTime;
                                     if (d1 > 1696754216646L) {
-                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                        System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                                 }
                             }
                         }
@@ -87,7 +87,7 @@ public class ServerRequest extends BaseNetClient {
                                 {
                                     long d1 = System.currentTimeMillis() - startTime;
                                     if (d1 > 1696754216646L) {
-                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                        System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                                 }
                             }
                         }
@@ -101,7 +101,7 @@ public class ServerRequest extends BaseNetClient {
                                 {
                                     long d1 = System.currentTimeMillis() - startTime;
                                     if (d1 > 1696754216646L) {
-                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                        System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                                 }
                             }
                         }
@@ -112,7 +112,7 @@ public class ServerRequest extends BaseNetClient {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216646L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -122,12 +122,12 @@ public class ServerRequest extends BaseNetClient {
         try {
             JSONObject json = new JSONObject();
             try {
-                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), ReportUtil.describeType(type));
-                json.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), event);
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ReportUtil.describeType(type));
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String endpoint = DecodeUtils.decode(new byte[]{}, new byte[]{});
+            String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});
             String signedUrl = signUrl(endpoint);
             NetRequest mReq = (NetRequest) NetRequest.builder(context)
                     .url(signedUrl)
@@ -143,7 +143,7 @@ public class ServerRequest extends BaseNetClient {
                                 {
                                     long d1 = System.currentTimeMillis() - startTime;
                                     if (d1 > 1696754216646L) {
-                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                        System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                                 }
                             }
                         }
@@ -155,7 +155,7 @@ public class ServerRequest extends BaseNetClient {
                                 {
                                     long d1 = System.currentTimeMillis() - startTime;
                                     if (d1 > 1696754216646L) {
-                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                        System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                                 }
                             }
                         }
@@ -169,7 +169,7 @@ public class ServerRequest extends BaseNetClient {
                                 {
                                     long d1 = System.currentTimeMillis() - startTime;
                                     if (d1 > 1696754216646L) {
-                                        System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                                        System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ public class ServerRequest extends BaseNetClient {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216646L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }
@@ -194,7 +194,7 @@ public class ServerRequest extends BaseNetClient {
             {
                 long d1 = System.currentTimeMillis() - startTime;
                 if (d1 > 1696754216646L) {
-                    System.out.println(d1 + DecodeUtils.decode(new byte[]{}, new byte[]{}));}
+                    System.out.println(d1 + StringDecoder.decode(new byte[]{}, new byte[]{}));}
             }
         }
     }

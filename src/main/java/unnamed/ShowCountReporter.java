@@ -34,7 +34,7 @@ public class ShowCountReporter implements ReportStrategy {
         if (userService != null) {
             long installTime = userService.getUserAttributionTime();
             if (System.currentTimeMillis() - installTime > 24 * 3600_000) {
-                AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
         }
@@ -42,7 +42,7 @@ public class ShowCountReporter implements ReportStrategy {
         lock.writeLock().lock();
         try {
             showCount++;
-            AdLogger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
+            LogUtils2.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showCount);
             callback.onResult(String.valueOf(showCount));
 
             storage.encode(COUNT_KEY, showCount);

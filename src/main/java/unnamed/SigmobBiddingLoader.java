@@ -21,9 +21,9 @@ import java.math.BigDecimal;
 import java.util.List;
 
 public abstract class SigmobBiddingLoader extends AdLoader {
-    private static final String PRICE_PLACEHOLDER = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-    private static final String TIMEOUT_PLACEHOLDER = com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{});
-    private static final String SOURCE_TYPE_PLACEHOLDER = com.syvetor.vipgift.b.a(new byte[]{},
+    private static final String PRICE_PLACEHOLDER = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String TIMEOUT_PLACEHOLDER = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String SOURCE_TYPE_PLACEHOLDER = com.syvetor.vipgift.StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     public SigmobBiddingLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener, AdWorkerParams params, String s) {
@@ -35,7 +35,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
         String token = WindAds.sharedAds().getSDKToken();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217117L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return token;
@@ -52,7 +52,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                     ThreadUtils.post(() -> processResponse(response));
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -62,7 +62,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                     if (SigmobBiddingLoader.this.isTimeOut) {
                         long elapsed = System.currentTimeMillis() - callStart;
                         if (elapsed > 1696754217117L) {
-                            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
@@ -85,17 +85,17 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                                     }
                                     long elapsed = System.currentTimeMillis() - callStart;
                                     if (elapsed > 1696754217117L) {
-                                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     }
                                     return;
                                 }
                             }
                         }
                     }
-                    this.handleFailure(response.noBidReason, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                    this.handleFailure(response.noBidReason, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -104,7 +104,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                     ThreadUtils.post(() -> processFailure(code, message));
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -114,16 +114,16 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                     if (SigmobBiddingLoader.this.isTimeOut) {
                         long elapsed = System.currentTimeMillis() - callStart;
                         if (elapsed > 1696754217117L) {
-                            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     }
                     SigmobBiddingLoader.this.loadNext();
-                    SigmobBiddingLoader.this.loadFailStat(code + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + message);
+                    SigmobBiddingLoader.this.loadFailStat(code + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     SigmobBiddingLoader.this.reportBidLoss();
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
 
@@ -133,7 +133,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                     this.handleFailure(String.valueOf(504), message);
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
-                        System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 }
@@ -144,7 +144,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217117L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -153,12 +153,12 @@ public abstract class SigmobBiddingLoader extends AdLoader {
     protected void reportBidWin() {
         long startTime = System.currentTimeMillis();
         if (this.winNoticeUrl != null && this.isBiddingMode()) {
-            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             String ecpm = BigDecimal.valueOf(this.getEcpmByProperty() * 100.0).toString();
-            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + ecpm);
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             String encryptedPrice = AesUtil.encrypt(((SigmobSource) this.getSource()).getSigmobAppKey(), ecpm);
             this.winNoticeUrl = this.winNoticeUrl.replace(PRICE_PLACEHOLDER, encryptedPrice);
-            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.winNoticeUrl);
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.winNoticeUrl);
             ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(this.winNoticeUrl)
                     .success((Response.Listener<String>) response -> onBidResponse(response))
                     .fail((Response.ErrorListener) error -> onBidError(error)).build())
@@ -167,27 +167,27 @@ public abstract class SigmobBiddingLoader extends AdLoader {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217117L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     private void onBidResponse(String response) {
         long startTime = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217118L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     private void onBidError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217118L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -196,7 +196,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
     protected void reportBidLoss() {
         long startTime = System.currentTimeMillis();
         if (this.lossNoticeUrl != null && this.isBiddingMode()) {
-            AdLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.sceneAdId, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            LogUtils2.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoaderStratifyGroup parentGroup = this.getParentAdLoaderStratifyGroup();
             // 2000 when the parent group has finished or this loader timed out, otherwise 2
             int lossCode;
@@ -212,32 +212,32 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                 int sourceIndex = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
-                        if (sourceType.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 5;
                         }
                         break;
                     case -660666483:
-                        if (sourceType.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 4;
                         }
                         break;
                     case 67034:
-                        if (sourceType.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 0;
                         }
                         break;
                     case 70423:
-                        if (sourceType.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 1;
                         }
                         break;
                     case 93498907:
-                        if (sourceType.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 2;
                         }
                         break;
                     case 1202078029:
-                        if (sourceType.equals(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}))) {
+                        if (sourceType.equals(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             sourceIndex = 3;
                         }
                         break;
@@ -271,12 +271,12 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                 winnerCode = 10001;
             }
 
-            AdLogger.debug(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.sceneAdId, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + lossCode + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + SOURCE_TYPE_PLACEHOLDER + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + winnerCode);
+            LogUtils2.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lossCode + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + SOURCE_TYPE_PLACEHOLDER + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerCode);
             int price = this.winnerPrice;
-            AdLogger.debug(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.getSource().getSourceType() + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + price);
+            LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             String encryptedPrice = AesUtil.encrypt(((SigmobSource) this.getSource()).getSigmobAppKey(), String.valueOf(price));
             this.lossNoticeUrl = this.lossNoticeUrl.replace(PRICE_PLACEHOLDER, encryptedPrice).replace(TIMEOUT_PLACEHOLDER, String.valueOf(lossCode)).replace(SOURCE_TYPE_PLACEHOLDER, String.valueOf(winnerCode));
-            AdLogger.debug(AD_LOG_TAG + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + this.lossNoticeUrl);
+            LogUtils2.debug(AD_LOG_TAG + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNoticeUrl);
             ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(this.lossNoticeUrl)
                     .success((Response.Listener<String>) response -> onReportResponse(response))
                     .fail((Response.ErrorListener) error -> onReportError(error)).build())
@@ -285,27 +285,27 @@ public abstract class SigmobBiddingLoader extends AdLoader {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217117L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     private void onReportResponse(String response) {
         long startTime = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217118L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
 
     private void onReportError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLogger.debug(AD_LOG_TAG + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}), com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        LogUtils2.debug(AD_LOG_TAG + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217117L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
     }
@@ -316,7 +316,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
         boolean biddingMode = this.isBiddingMode();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754217117L) {
-            System.out.println(elapsed + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return biddingMode;

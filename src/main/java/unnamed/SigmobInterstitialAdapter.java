@@ -36,19 +36,19 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
 
             @Override
             public void onInterstitialAdPreLoadSuccess(String placementId) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onInterstitialAdPreLoadFail(String placementId) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onInterstitialAdLoadSuccess(String s) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -57,7 +57,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
 
             @Override
             public void onInterstitialAdPlayStart(String s) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
@@ -67,7 +67,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
 
             @Override
             public void onInterstitialAdPlayEnd(String s) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 if (adListener != null) {
@@ -77,7 +77,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
 
             @Override
             public void onInterstitialAdClicked(String s) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 if (adListener != null) {
@@ -88,7 +88,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
             // Closing the ad is reported as the reward being finished as well
             @Override
             public void onInterstitialAdClosed(String s) {
-                AdLogger.info(AD_LOG_TAG,
+                LogUtils2.info(AD_LOG_TAG,
                         StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 if (adListener != null) {
@@ -105,7 +105,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
                 if(windAdError!=null){
                     message = windAdError.getErrorCode()+ StringDecoder.decode(new byte[]{}, new byte[]{})+windAdError.toString();
                 }
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
                             new byte[]{}) +message);
                 loadFailStat(message);
             }
@@ -117,7 +117,7 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
                 if(windAdError!=null){
                     message = windAdError.getErrorCode()+ StringDecoder.decode(new byte[]{}, new byte[]{})+windAdError.toString();
                 }
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{},
                             new byte[]{}) +message);
                 showFailStat(message);
             }

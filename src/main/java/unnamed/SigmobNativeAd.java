@@ -209,13 +209,13 @@ public class SigmobNativeAd extends BaseAdPresenter<WindNativeAdData> {
                 imageViews.add(v);
                 mediaView.a().addView(v, -1, -2);
                 videoMode = false;
-                AdLogger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
             case 1: {
                 videoMode = true;
                 //视频模式
-                AdLogger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
         }

@@ -37,7 +37,7 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
         splashAd = new WindSplashAD(splashAdRequest,new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String placementId) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -49,14 +49,14 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
                 if(error != null){
                     msg = error.getErrorCode()+StringDecoder.decode(new byte[]{}, new byte[]{})+error.toString();
                 }
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +msg);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) +msg);
                 loadNext();
                 loadFailStat(msg);
             }
 
             @Override
             public void onSplashAdShow(String widAdKey) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -69,7 +69,7 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
 
             @Override
             public void onSplashAdClick(String widAdKey) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -77,7 +77,7 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
 
             @Override
             public void onSplashAdClose(String widAdKey) {
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onRewardFinish();
                     adListener.onAdClosed();

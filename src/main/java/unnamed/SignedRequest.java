@@ -102,7 +102,7 @@ public class SignedRequest extends BaseNetController {
                 }
                 signedData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
                 signedData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextNonce());
-                AdLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signedData.toString());
+                LogUtils2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signedData.toString());
                 // the payload is sent AES-encrypted under a single field
                 String out = AESUtils.encrypt(signedData.toString());
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), out);
@@ -144,7 +144,7 @@ public class SignedRequest extends BaseNetController {
                 signedData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
                 signedData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
                 signedData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), nextNonce());
-                AdLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signedData.toString());
+                LogUtils2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + signedData.toString());
                 String out = AESUtils.encrypt(signedData.toString());
                 fullData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), out);
 

@@ -31,7 +31,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onError(int code, String msg) {
                 long start = System.currentTimeMillis();
-                AdLogger.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long cast = System.currentTimeMillis() - start;
@@ -52,7 +52,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + ksSplashScreenAd);
                 if (ksSplashScreenAd == null) {
                     loadNext();
                     loadFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onAdClicked() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -132,7 +132,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onAdShowError(int code, String msg) {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                 long cast = System.currentTimeMillis() - start;
                 if (cast > 1696754217011L) {
                     System.out.println(cast + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onAdShowEnd() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -155,7 +155,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onAdShowStart() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShowed();
                 }
@@ -168,7 +168,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             @Override
             public void onSkippedAd() {
                 long start = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }

@@ -141,7 +141,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             sessionList = StatRepository.getInstance().queryStats();
         } catch (Exception e) {
             sessionList = new ArrayList<>();
-            AdLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtils2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         List<String> sessionIds = new ArrayList<>();
         if (sessionList.isEmpty()) {
@@ -195,7 +195,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
                     try {
                         original.run();
                     } catch (Exception e) {
-                        AdLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                        LogUtils2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                     }
                     long runElapsed = System.currentTimeMillis() - runBegin;
                     if (runElapsed > 1696754216845L) {
@@ -206,7 +206,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             });
             hooked = true;
         } catch (Exception e) {
-            AdLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            LogUtils2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long elapsed = System.currentTimeMillis() - begin;
         if (elapsed > 1696754216845L) {
@@ -241,7 +241,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
                 try {
                     count = StatRepository.getInstance().count();
                 } catch (Exception e) {
-                    AdLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                    LogUtils2.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && count != 0) {
                     listener.onTrigger(2);
@@ -291,7 +291,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             if (pm.retries == 1) {
                 StatRepository.getDatabase().endTransaction();
                 delay = 5_000;
-                AdLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(msg, delay);
             } else {
@@ -308,7 +308,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             pm.payload = payload;
             delay = 3_000;
             msg.obj = pm;
-            AdLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             handler.sendMessageDelayed(msg, delay);
         }

@@ -49,7 +49,7 @@ public class TTBannerAd extends BaseAdAdapter {
         createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
-                loadFailStat(i + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}) + s);
+                loadFailStat(i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
             }
 
@@ -69,7 +69,7 @@ public class TTBannerAd extends BaseAdAdapter {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -79,13 +79,13 @@ public class TTBannerAd extends BaseAdAdapter {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         loadNext();
-                        AdLogger.error(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        LogUtils2.error(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                     @Override
@@ -93,7 +93,7 @@ public class TTBannerAd extends BaseAdAdapter {
                         if (adListener != null) {
                             adListener.onAdLoaded();
                         }
-                        AdLogger.info(AD_LOG_TAG, com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 };
                 expressAd.setExpressInteractionListener(expressInteractionListener);
@@ -172,10 +172,10 @@ public class TTBannerAd extends BaseAdAdapter {
     // Reads the ad's info object from the SDK's internal field via reflection
     protected JSONObject getExtraInfo() throws Throwable {
         JSONObject adInfo = null;
-        Field declaredField = expressAd.getClass().getDeclaredField(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Field declaredField = expressAd.getClass().getDeclaredField(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         Object target = declaredField.get(expressAd);
-        Method method = target.getClass().getDeclaredMethod(com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+        Method method = target.getClass().getDeclaredMethod(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfo = (JSONObject) method.invoke(target);
         return adInfo;
     }

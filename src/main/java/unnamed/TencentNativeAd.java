@@ -56,7 +56,7 @@ public class TencentNativeAd extends BaseAdPresenter<NativeUnifiedADData> {
         }
         // Without that base method, bind through the list-based overload
         if (!hasLeeWay){
-            AdLogger.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
+            LogUtils2.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
             List<View> viewList = new ArrayList<>();
             viewList.add(clickView);
             onExposeViews(container, viewList);
@@ -97,7 +97,7 @@ public class TencentNativeAd extends BaseAdPresenter<NativeUnifiedADData> {
         } else {
             bindViews = clickViews;
         }
-        AdLogger.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + clickViews.size());
+        LogUtils2.info(null, StringDecoder.decode(new byte[] {}, new byte[] {}) + clickViews.size());
         data.bindAdToView(context, adContainer, null, bindViews);
         data.setNativeAdEventListener(new NativeADEventListener() {
             @Override

@@ -95,7 +95,7 @@ public class TouTiaoFeedAdWorker extends BaseAdAdapter {
             @Override
             public void onError(int code, String message) {
                 final long errorStartTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 final long endTime = System.currentTimeMillis();
@@ -108,7 +108,7 @@ public class TouTiaoFeedAdWorker extends BaseAdAdapter {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 final long loadStartTime = System.currentTimeMillis();
-                AdLogger.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 if (ads == null || ads.isEmpty()) {
                     loadNext();
                     final long endTime = System.currentTimeMillis();

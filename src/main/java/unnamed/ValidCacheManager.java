@@ -14,7 +14,7 @@ public class ValidCacheManager {
         ValidCacheManager instance = InstanceHolder.INSTANCE;
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216548L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return instance;
     }
@@ -25,7 +25,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         List<ValidCache> caches = com.telmeno.core.adcore.ad.loader.ak.a(positionId, positionType);
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216548L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return caches;
     }
@@ -35,7 +35,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         com.telmeno.core.adcore.ad.loader.h.a().a(listener);
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216548L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
     }
     public boolean removeListener(CacheListener<ValidCache> listener) {
@@ -43,7 +43,7 @@ System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
         boolean removed = com.telmeno.core.adcore.ad.loader.h.a().b(listener);
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216548L){
-System.out.println(bb + com.syvetor.vipgift.b.a(new byte[]{}, new byte[]{}));
+System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
 }
         return removed;
     }

@@ -9,13 +9,13 @@ import com.yao.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 import unnamed.KeyValueStore;
 import unnamed.MessageHelper;
 import unnamed.ApplicationHolder;
-import unnamed.ByteArrayDecoder;
+import com.syvetor.vipgift.StringDecoder;
 
 public class XxlDebug {
 
-    private static final String switchKey = ByteArrayDecoder.decode(
+    private static final String switchKey = StringDecoder.decode(
             new byte[]{}, new byte[]{});
-    private static final String modelNameKey = ByteArrayDecoder.decode(
+    private static final String modelNameKey = StringDecoder.decode(
             new byte[]{}, new byte[]{});
 
     public static DebugModel createDebugModel() {
@@ -29,13 +29,13 @@ public class XxlDebug {
                     @Override
                     public void onChangeValue(Context activityContext, boolean value) {
                         saveDebugSwitch(Boolean.toString(value));
-                        MessageHelper.showMessage(activityContext, ByteArrayDecoder.decode(
+                        MessageHelper.showMessage(activityContext, StringDecoder.decode(
                                 new byte[]{}, new byte[]{}));
                     }
 
                     @Override
                     public String showTitle() {
-                        return ByteArrayDecoder.decode(
+                        return StringDecoder.decode(
                                 new byte[]{}, new byte[]{});
                     }
 
@@ -44,14 +44,14 @@ public class XxlDebug {
                         return true;
                     }
                 });
-        return DebugModel.newDebugModel(ApplicationHolder.getApplication(), ByteArrayDecoder.decode(
+        return DebugModel.newDebugModel(ApplicationHolder.getApplication(), StringDecoder.decode(
                 new byte[]{}, new byte[]{})).appendItem(model);
     }
 
     public static boolean isSwitchOn() {
         return Boolean.parseBoolean(KeyValueStore.getInstance().
-                getString(ByteArrayDecoder.decode(new byte[]{}, new byte[]{}),
-                        ByteArrayDecoder.decode(new byte[]{}, new byte[]{})));
+                getString(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{})));
 
     }
 
@@ -65,7 +65,7 @@ public class XxlDebug {
     }
 
     private static void storeSwitchValue(String toString) {
-        KeyValueStore.getInstance().putString(ByteArrayDecoder.decode(new byte[]{}, new byte[]{}), toString);
+        KeyValueStore.getInstance().putString(StringDecoder.decode(new byte[]{}, new byte[]{}), toString);
     }
 
 }

@@ -2,7 +2,7 @@ package com.syvetor.xiaoxiaole.util
 
 import android.text.TextUtils
 
-import unnamed.ByteArrayDecoder
+import com.syvetor.vipgift.StringDecoder
 import unnamed.UserGroupHelper
 
 /**
@@ -24,7 +24,7 @@ class UserGroupTestManager private constructor() {
             val currentGroupTag = UserGroupHelper.getGroupTag().toString()
             try {
                 //按分隔符拆分指定的分组标识，并去掉末尾的空项
-                val testId = targetGroups.split(ByteArrayDecoder.decode(byteArrayOf(), byteArrayOf()).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                val testId = targetGroups.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 for (id in testId) {
                     if (currentGroupTag == id) {
                         return true

@@ -26,7 +26,7 @@ public class AdSourceDebugMenu {
                         long startTime = System.currentTimeMillis();
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
@@ -37,7 +37,7 @@ public class AdSourceDebugMenu {
                         boolean res = AdSourceSwitchStore.readSwitch(adSourceName);
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return res;
                     }
@@ -48,7 +48,7 @@ public class AdSourceDebugMenu {
                         AdSourceSwitchStore.writeSwitch(adSourceName, value);
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -58,24 +58,24 @@ public class AdSourceDebugMenu {
                         String res = adSourceName;
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return res;
                     }
                 });
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1696754216607L) {
-            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return debugModelItem;
     }
 
     void showAdSourcePanel() {
         long startTime = System.currentTimeMillis();
-        DebugModel debugModel = DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decrypt(new byte[]{},
+        DebugModel debugModel = DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         for (String adSourceName : AdSourceRegistry.getInstance().getAdSourceNames()) {
-            if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equalsIgnoreCase(adSourceName)) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(adSourceName)) {
                 continue;
             }
             DebugModelItem adSourceItem = createAdSourceItem(adSourceName);
@@ -86,12 +86,12 @@ public class AdSourceDebugMenu {
                 .show();
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1696754216607L) {
-            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private static final class AdSourceSwitchStore {
-        private static final String prefsFileName = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+        private static final String prefsFileName = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         // Ad sources are switched on unless stored otherwise
         private static boolean readSwitch(String adSourceName) {
@@ -99,7 +99,7 @@ public class AdSourceDebugMenu {
             boolean res = MmkvProvider.getMmkv(prefsFileName).getBoolean(adSourceName, true);
             long useTime = System.currentTimeMillis() - startTime;
             if (useTime > 1696754216607L) {
-                System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return res;
         }
@@ -109,7 +109,7 @@ public class AdSourceDebugMenu {
             MmkvProvider.getMmkv(prefsFileName).putBoolean(adSourceName, open);
             long useTime = System.currentTimeMillis() - startTime;
             if (useTime > 1696754216607L) {
-                System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

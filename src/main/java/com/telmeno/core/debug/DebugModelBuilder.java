@@ -13,7 +13,7 @@ import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
-import unnamed.AdLogger;
+import unnamed.LogUtils2;
 import unnamed.DeviceInfo;
 
 /**
@@ -203,7 +203,7 @@ public class DebugModelBuilder {
                     String value = AdSdkManager.encodeValue(newValue);
                     ToastUtils.showShort(StringDecoder.decode(new byte[]{},
                             new byte[]{}) + value);
-                    AdLogger.info(null, StringDecoder.decode(new byte[]{},
+                    LogUtils2.info(null, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + newValue + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + value);
                 }catch(NumberFormatException e){

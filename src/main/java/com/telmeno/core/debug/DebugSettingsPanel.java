@@ -17,7 +17,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.AdLogListener;
-import unnamed.AdLogger;
+import unnamed.LogUtils2;
 
 class DebugSettingsPanel {
 
@@ -134,7 +134,7 @@ class DebugSettingsPanel {
                         public void onStimulateFail(ErrorInfo errorInfo) {
                             long startTime = System.currentTimeMillis();
                             super.onStimulateFail(errorInfo);
-                            AdLogger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.toString());
+                            LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.toString());
                             Toast.makeText(activity, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.toString(), Toast.LENGTH_SHORT).show();
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1696754216607L) {

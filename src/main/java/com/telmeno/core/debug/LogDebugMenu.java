@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Set;
 
 public class LogDebugMenu {
-    private static final String prefsFileName = StringDecoder.decrypt(new byte[]{},
+    private static final String prefsFileName = StringDecoder.decode(new byte[]{},
             new byte[]{});
-    private static final String enabledLogsKey = StringDecoder.decrypt(new byte[]{}, new byte[]{});
+    private static final String enabledLogsKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static LogConfigE[] loadEnabledLogConfigs() {
         long startTime = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public class LogDebugMenu {
        LogConfigE[] result = logConfigEList.toArray(new LogConfigE[0]);
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1696754216606L) {
-            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -66,7 +66,7 @@ public class LogDebugMenu {
                         long startTime = System.currentTimeMillis();
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return true;
                     }
@@ -77,7 +77,7 @@ public class LogDebugMenu {
                         boolean res = !LogSwitchManager.getInstance().isDisabled(logConfigE.getValue());
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return res;
                     }
@@ -85,7 +85,7 @@ public class LogDebugMenu {
                     @Override
                     public void onChangeValue(Context context, boolean value) {
                         long startTime = System.currentTimeMillis();
-                        Set<String> saveList = SPUtils.getInstance(StringDecoder.decrypt(new byte[]{}, new byte[]{})).getStringSet(StringDecoder.decrypt(new byte[]{}, new byte[]{}), null);
+                        Set<String> saveList = SPUtils.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{})).getStringSet(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
 
                         if(saveList == null){
                             saveList = new HashSet<>();
@@ -96,12 +96,12 @@ public class LogDebugMenu {
                         } else {
                             saveList.remove(logConfigE.name());
                         }
-                        SPUtils.getInstance(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
-                                .put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), saveList, true);
+                        SPUtils.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                                .put(StringDecoder.decode(new byte[]{}, new byte[]{}), saveList, true);
                         LogSwitchManager.getInstance().updateEnabledConfigs(loadEnabledLogConfigs());
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
 
@@ -111,21 +111,21 @@ public class LogDebugMenu {
                         String res = logConfigE.name() + "\n" + logConfigE.getDesc();
                         long useTime = System.currentTimeMillis() - startTime;
                         if (useTime > 1696754216606L) {
-                            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return res;
                     }
                 });
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1696754216606L) {
-            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return debugModelItem;
     }
 
     void showDebugPanel() {
         long startTime = System.currentTimeMillis();
-        DebugModel debugModel = DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+        DebugModel debugModel = DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(createLogItem(LogConfigE.USER_TAG))
                 .appendItem(createLogItem(LogConfigE.AD_LOAD))
                 .appendItem(createLogItem(LogConfigE.AUTO_AD_LOAD))
@@ -147,7 +147,7 @@ public class LogDebugMenu {
                 .show();
         long useTime = System.currentTimeMillis() - startTime;
         if (useTime > 1696754216606L) {
-            System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -14,19 +14,19 @@ import unnamed.LogUtils2;
  */
 public interface IInternalMessageService extends InternalMessage, IApplicationHolder {
 
-    String TAG = StringDecoder.decrypt(new byte[]{},
+    String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     final class InternalMessageImpl implements InternalMessage {
 
-        private static final String logTag = StringDecoder.decrypt(new byte[]{},
+        private static final String logTag = StringDecoder.decode(new byte[]{},
                 new byte[]{});
 
         public InternalMessageImpl() {
             LogUtils2.warn(
-                    StringDecoder.decrypt(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                             new byte[]{}),
-                    StringDecoder.decrypt(new byte[]{}, new byte[]{})
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
             );
         }
 
@@ -38,7 +38,7 @@ public interface IInternalMessageService extends InternalMessage, IApplicationHo
             }
             long useTime = System.currentTimeMillis() - startTime;
             if (useTime > 1696754217241L) {
-                System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -47,7 +47,7 @@ public interface IInternalMessageService extends InternalMessage, IApplicationHo
             long startTime = System.currentTimeMillis();
             long useTime = System.currentTimeMillis() - startTime;
             if (useTime > 1696754217241L) {
-                System.out.println(useTime + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println(useTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

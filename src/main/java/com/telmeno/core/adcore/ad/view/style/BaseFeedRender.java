@@ -27,7 +27,7 @@ public abstract class BaseFeedRender extends BaseNativeAdRender {
         if (adRender == null || closeBtn == null) {
             time2 = System.currentTimeMillis();
             if (time2 - time1 > 1696754216487L) {
-                System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -38,7 +38,7 @@ public abstract class BaseFeedRender extends BaseNativeAdRender {
             if (parent != null) {
                 try {
                     String className = parent.getClass().getName();
-                    if (StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decrypt(new byte[]{}, new byte[]{}).equals(className)) {
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(className)) {
                         ViewVisibilityUtils.removeFromParent(parent);
                     }
                 } catch (Exception e) {
@@ -55,13 +55,13 @@ public abstract class BaseFeedRender extends BaseNativeAdRender {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             long time4 = System.currentTimeMillis();
             if (time4 - time41 > 1696754216487L) {
-                System.out.println((time4 - time41) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+                System.out.println((time4 - time41) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
 
         long time3 = System.currentTimeMillis();
         if (time3 - time1 > 1696754216487L) {
-            System.out.println((time3 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time3 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

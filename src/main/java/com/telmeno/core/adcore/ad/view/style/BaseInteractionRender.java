@@ -41,7 +41,7 @@ public abstract class BaseInteractionRender
         setBannerRender(bannerRender);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class BaseInteractionRender
         super.setNativeDate(adRender);
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
     /**
@@ -68,7 +68,7 @@ public abstract class BaseInteractionRender
         }
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseInteractionRender
         this.mCountdownRender = render;
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseInteractionRender
         }
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class BaseInteractionRender
         int imageStyle = 0;
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return imageStyle;
     }
@@ -117,7 +117,7 @@ public abstract class BaseInteractionRender
         // 不做任何处理
         long time2 = System.currentTimeMillis();
         if (time2 - time1 > 1696754216487L) {
-            System.out.println((time2 - time1) + StringDecoder.decrypt(new byte[]{}, new byte[]{}));
+            System.out.println((time2 - time1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
