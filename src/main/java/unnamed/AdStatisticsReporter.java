@@ -731,8 +731,8 @@ public class AdStatisticsReporter {
             if (adBean.getIsSameResource() != null) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getIsSameResource());
             }
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isAdbEnabled(AdSdkManager.getApplication()));
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo.isDevelopmentSettingsOn(AdSdkManager.getApplication()));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isAdbEnabled(AdSdkManager.getApplication()));
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isDevelopmentSettingsOn(AdSdkManager.getApplication()));
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.hasVpnInterface());
             if (adBean.getCachePrice() != null) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCachePrice());
@@ -1656,7 +1656,7 @@ public class AdStatisticsReporter {
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uiHeight);
         }
 
-        String androidId = DeviceInfo.getAndroidId(AdSdkManager.getApplication());
+        String androidId = DeviceInfo2.getAndroidId(AdSdkManager.getApplication());
         if(!TextUtils.isEmpty(androidId)){
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), androidId);
             properties.put(StringDecoder.decode(new byte[]{}, new byte[]{}), androidId);

@@ -14,7 +14,7 @@ import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemEditFac;
 
 import unnamed.LogUtils2;
-import unnamed.DeviceInfo;
+import unnamed.DeviceInfo2;
 
 /**
  * Builds the debug page with editable device id, channel, app key, user id and version code items.
@@ -22,7 +22,7 @@ import unnamed.DeviceInfo;
 public class DebugModelBuilder {
     public static DebugModel createDebugModel(Activity activity){
         long startTime = System.currentTimeMillis();
-        String androidId= DeviceInfo.getDeviceId(AdSdkManager.getContext());
+        String androidId= DeviceInfo2.getDeviceId(AdSdkManager.getContext());
         DebugModelItem uid = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(androidId,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -33,7 +33,7 @@ public class DebugModelBuilder {
                 long startTime = System.currentTimeMillis();
                 if(StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(newValue)) {
-                    LogWriter.writeLog(DeviceInfo.getAndroidId(mainActivity));
+                    LogWriter.writeLog(DeviceInfo2.getAndroidId(mainActivity));
                 }else {
                     LogWriter.writeLog(newValue);
                 }
@@ -58,7 +58,7 @@ public class DebugModelBuilder {
                 long startTime = System.currentTimeMillis();
                 if(StringDecoder.decode(new byte[]{},
                         new byte[]{}).equals(newValue)) {
-                    newValue = DeviceInfo.getAndroidId(mainActivity);
+                    newValue = DeviceInfo2.getAndroidId(mainActivity);
                 }else if(TextUtils.isEmpty(newValue)){
                     newValue = StringDecoder.decode(new byte[]{},
                             new byte[]{}) + System.currentTimeMillis();
@@ -272,7 +272,7 @@ public class DebugModelBuilder {
                 String userId = AdSdkManager.getUserInfo().getUserId();
                 if(TextUtils.isEmpty(userId)){
                     // Fall back to the device's android id when no user id is set
-                    userId = DeviceInfo.getAndroidId(AdSdkManager.getContext());
+                    userId = DeviceInfo2.getAndroidId(AdSdkManager.getContext());
                     long dis = System.currentTimeMillis() - startTime;
                     if(dis>1696754216613L){
                         System.out.println(dis + StringDecoder.decode(new byte[]{},

@@ -146,7 +146,7 @@ class DebugModelFactory {
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        DebugModelItem debugModelItemDeveloperMode = createDebugItem(DeviceInfo2.isDeveloperModeEnabled(AdSdkManager.getContext())
+        DebugModelItem debugModelItemDeveloperMode = createDebugItem(DeviceInfo2.isDevelopmentSettingsOn(AdSdkManager.getContext())
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));

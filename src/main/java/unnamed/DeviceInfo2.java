@@ -37,7 +37,7 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
 
-public class DeviceInfo {
+public class DeviceInfo2 {
     public static final boolean IS_KITKAT_OR_ABOVE = Build.VERSION.SDK_INT >= 19;
 
     private static boolean tabletChecked = false;
