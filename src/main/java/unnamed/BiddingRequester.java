@@ -181,65 +181,65 @@ public final class BiddingRequester extends BaseNetRequester {
                                 final NetCallback<GDTS2SBiddingBean.Resp> responseListener) {
         long startTime = System.currentTimeMillis();
         final BidRequest2 request = new BidRequest2();
-        request.a = AdStatisticsReporter.getInstance();
+        request.requestId = AdStatisticsReporter.getInstance();
 
         BidRequest2.Impression impression = new BidRequest2.Impression();
-        impression.a = AdStatisticsReporter.getInstance();
-        impression.b = StringDecoder.decode(new byte[]{}, new byte[]{});
+        impression.impId = AdStatisticsReporter.getInstance();
+        impression.bidFloorCur = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest2.Impression.Video video = new BidRequest2.Impression.Video();
-        video.b = ScreenUtils.getAppScreenHeight();
-        video.a = ScreenUtils.getAppScreenWidth();
-        impression.c = video;
-        impression.d = codeId;
+        video.height = ScreenUtils.getAppScreenHeight();
+        video.width = ScreenUtils.getAppScreenWidth();
+        impression.video = video;
+        impression.tagId = codeId;
         List<BidRequest2.Impression> impressions = new ArrayList<>();
         impressions.add(impression);
-        request.b_3 = impressions;
+        request.imps = impressions;
 
         BidRequest2.App app = new BidRequest2.App();
-        app.a = appId;
-        app.b = AppUtils.getAppPackageName();
-        app.c = AppUtils.getAppName();
-        request.c  = app;
+        app.appId = appId;
+        app.bundle = AppUtils.getAppPackageName();
+        app.appName = AppUtils.getAppName();
+        request.app  = app;
 
         BidRequest2.Device device = new BidRequest2.Device();
-        device.a = DeviceInfo2.getWebUserAgent();
-        device.e = ScreenUtils.getScreenHeight();
-        device.d = ScreenUtils.getAppScreenWidth();
+        device.userAgent = DeviceInfo2.getWebUserAgent();
+        device.height = ScreenUtils.getScreenHeight();
+        device.width = ScreenUtils.getAppScreenWidth();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType == NetworkUtils.NetworkType.NETWORK_ETHERNET) {
-            device.f = 1;
+            device.connectionType = 1;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_WIFI) {
-            device.f = 2;
+            device.connectionType = 2;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_2G) {
-            device.f = 4;
+            device.connectionType = 4;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_3G) {
-            device.f = 5;
+            device.connectionType = 5;
         } else if (networkType == NetworkUtils.NetworkType.NETWORK_4G) {
-            device.f = 6;
+            device.connectionType = 6;
         } else {
-            device.f = 0;
+            device.connectionType = 0;
         }
-        device.g = DeviceInfo2.getImei(AdCore.getContext());
-        device.o = Md5Utils.hashString(device.g);
-        device.b_3 = clientIp;
+        device.ifa = DeviceInfo2.getImei(AdCore.getContext());
+        device.didMd5 = Md5Utils.hashString(device.ifa);
+        device.ip = clientIp;
         BidRequest2.Device.Geo geo = new BidRequest2.Device.Geo();
-        geo.a = StringDecoder.decode(new byte[]{}, new byte[]{});
-        device.h = geo;
-        device.i = Build.MANUFACTURER;
-        device.j = Build.MODEL;
-        device.k = StringDecoder.decode(new byte[]{}, new byte[]{});
-        device.l = Build.VERSION.RELEASE;
-        device.m = StringDecoder.decode(new byte[]{}, new byte[]{});
-        device.n = StringDecoder.decode(new byte[]{}, new byte[]{});
+        geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
+        device.geo = geo;
+        device.make = Build.MANUFACTURER;
+        device.model = Build.MODEL;
+        device.os = StringDecoder.decode(new byte[]{}, new byte[]{});
+        device.osVersion = Build.VERSION.RELEASE;
+        device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
+        device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest2.Device.DeviceExt deviceExt = new BidRequest2.Device.DeviceExt();
-        deviceExt.a = AdCore.getParams().getOaid();
-        deviceExt.b = NetUtils.getAndroidId(AdCore.getContext());
+        deviceExt.oaid = AdCore.getParams().getOaid();
+        deviceExt.androidId = NetUtils.getAndroidId(AdCore.getContext());
 
-        device.p = deviceExt;
-        request.d = device;
+        device.ext = deviceExt;
+        request.device = device;
         BidRequest2.RequestExt requestExt = new BidRequest2.RequestExt();
-        requestExt.a = buildWxId;
-        request.f = requestExt;
+        requestExt.buyerId = buildWxId;
+        request.ext = requestExt;
         final String url = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             JSONObject requestJson = new JSONObject(JSON.toJSONString(request));
@@ -312,8 +312,8 @@ public final class BiddingRequester extends BaseNetRequester {
                                             .setCid(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                             .setCrid(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
                                             .setBundle(bidObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), ""))
-                                            .setH(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.d.e))
-                                            .setW(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.d.d))
+                                            .setH(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.height))
+                                            .setW(bidObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), request.device.width))
                                             .build()
                                     );
                                 }

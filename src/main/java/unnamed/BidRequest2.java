@@ -5,7 +5,7 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.util.List;
 
-public class BidRequest {
+public class BidRequest2 {
 
     @JSONField(name = "id")
     public String requestId;
