@@ -6,7 +6,7 @@ import com.syvetor.vipgift.StringDecoder;
  * 字符串常量类
  * 所有字符串都以编码字节形式存储，运行时解码
  */
-public class StringConstants {
+public class StringConstants2 {
 
     public static final String decryptedText01 = StringDecoder.decode(
             new byte[]{},
