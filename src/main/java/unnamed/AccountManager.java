@@ -16,7 +16,6 @@ import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AnalyticsUtils;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.AppStatus;
 import com.syvetor.basis.utils.HashUtils;
 import com.syvetor.basis.utils.SharedPrefs;
@@ -208,7 +207,7 @@ public class AccountManager {
 
     public AccountInfo getAccountInfo() {
         if (accountInfo == null) {
-            String deviceId = NetUtils.getDeviceId(AppContextHolder.get());
+            String deviceId = NetUtils.getDeviceId(AppContext.get());
             accountInfo = JSON.parseObject(AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {})).getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + HashUtils.hash(deviceId), null), AccountInfo.class);
         }
         return accountInfo;
@@ -220,14 +219,14 @@ public class AccountManager {
         MMKV store = AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {}));
         String accountInfoString = JSON.toJSON(accountInfo).toString();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = NetUtils.getDeviceId(AppContextHolder.get());
+            deviceId = NetUtils.getDeviceId(AppContext.get());
         }
         store.putString(StringDecoder.decode(new byte[] {}, new byte[] {}) + HashUtils.hash(deviceId), accountInfoString);
     }
 
     public UserProfile getUserProfile() {
         if (userProfile == null) {
-            String deviceId = NetUtils.getDeviceId(AppContextHolder.get());
+            String deviceId = NetUtils.getDeviceId(AppContext.get());
             userProfile = JSON.parseObject(AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {})).getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + deviceId.hashCode(), null), UserProfile.class);
         }
         return userProfile;
@@ -237,7 +236,7 @@ public class AccountManager {
         this.userProfile = userProfile;
         MMKV store = AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {}));
         String userInfoString = JSON.toJSON(this.userProfile).toString();
-        String deviceId = NetUtils.getDeviceId(AppContextHolder.get());
+        String deviceId = NetUtils.getDeviceId(AppContext.get());
         store.putString(StringDecoder.decode(new byte[] {}, new byte[] {}) + deviceId.hashCode(), userInfoString);
     }
 }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.DeviceConfig;
 import com.syvetor.basis.utils.LogUtils;
 import com.syvetor.main.debug.DebugConfig;
@@ -125,7 +124,7 @@ public class AdDelayManager {
     }
 
     private boolean tryUseDebugValue() {
-        if (AppContextHolder.isDebug()) {
+        if (AppContext.isDebug()) {
             String debugVal = DebugConfig.getDelayValue();
             if (!TextUtils.isEmpty(debugVal)) {
                 if (!com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(debugVal)) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.syvetor.basis.componentprovider.syh.SourceConfigInfo;
 import com.syvetor.basis.componentprovider.syh.SourceConfigManager;
-import com.syvetor.basis.utils.AppContextHolder;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.math.BigDecimal;
@@ -19,7 +19,7 @@ public class AdPriceChecker {
      * 根据广告变价规则判断价格是否可用
      */
     public static boolean isPriceEligible(List<VideoPriceRange> rules, ExposureRule exposureRule, String price) {
-        if (AppContextHolder.isDebug()) {
+        if (AppContext.isDebug()) {
             com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (rules != null)
                 com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, rules.toString());
@@ -37,14 +37,14 @@ public class AdPriceChecker {
                 // 根据视频播放次数计算
                 for (VideoPriceRange range : rules) {
                     if (range.startVideoTimes <= videoTimes && videoTimes <= range.endVideoTimes) {
-                        if (AppContextHolder.isDebug()) {
+                        if (AppContext.isDebug()) {
                             com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + range.toString());
                         }
                         try {
                             BigDecimal priceVal = new BigDecimal(price);
                             BigDecimal rangeVal = new BigDecimal(range.ecpm);
                             if (priceVal.compareTo(rangeVal) >= 0) {
-                                if (AppContextHolder.isDebug()) {
+                                if (AppContext.isDebug()) {
                                     com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return true;
@@ -58,7 +58,7 @@ public class AdPriceChecker {
                 }
             }
 
-            if (AppContextHolder.isDebug()) {
+            if (AppContext.isDebug()) {
                 com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
@@ -68,11 +68,11 @@ public class AdPriceChecker {
                     List<String> prices = Arrays.asList(priceHistory.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
                     int recentTimes = exposureRule.recentTimes;
-                    if (AppContextHolder.isDebug()) {
+                    if (AppContext.isDebug()) {
                         com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + prices.size());
                     }
                     if (prices.size() >= recentTimes) {
-                        if (AppContextHolder.isDebug()) {
+                        if (AppContext.isDebug()) {
                             com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         if (prices.size() > recentTimes) {
@@ -86,11 +86,11 @@ public class AdPriceChecker {
                         try {
                             BigDecimal avgPrice = totalPrice.divide(new BigDecimal(prices.size()), RoundingMode.HALF_UP);
                             BigDecimal threshold = avgPrice.multiply(new BigDecimal(exposureRule.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
-                            if (AppContextHolder.isDebug()) {
+                            if (AppContext.isDebug()) {
                                 com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + threshold.toString());
                             }
                             if (new BigDecimal(price).compareTo(threshold) >= 0) {
-                                if (AppContextHolder.isDebug()) {
+                                if (AppContext.isDebug()) {
                                     com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                                 return true;
@@ -102,7 +102,7 @@ public class AdPriceChecker {
                 }
             }
         }
-        if (AppContextHolder.isDebug()) {
+        if (AppContext.isDebug()) {
             com.syvetor.basis.utils.LogUtils.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;

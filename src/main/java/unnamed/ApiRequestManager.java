@@ -10,7 +10,6 @@ import com.syvetor.basis.net.JsonRequest;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CompressUtils;
 import com.syvetor.basis.utils.DeviceConfig;
 import com.syvetor.basis.utils.DeviceUtils2;
@@ -43,7 +42,7 @@ public class ApiRequestManager extends BaseNetClient {
     }
 
     public RequestHandle requestDefault(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + NetUtils.getVersionSuffix(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContextHolder.getContext());
+        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}) + NetUtils.getVersionSuffix(AppContext.getContext()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JsonRequest request = new JsonRequest(baseUrl, null, listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
@@ -51,7 +50,7 @@ public class ApiRequestManager extends BaseNetClient {
     }
 
     public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContextHolder.getContext());
+        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject payload = NetUtils.baseParams(context);
         try {
             String deviceId = DeviceUtils2.getDeviceIdentifier(context);
@@ -70,26 +69,26 @@ public class ApiRequestManager extends BaseNetClient {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContextHolder.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContextHolder.getContext());
+        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject payload = NetUtils.baseParamsWithFlag(context, false);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContextHolder.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);
     }
 
     public RequestHandle requestWithParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContextHolder.getContext());
+        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject payload = NetUtils.baseParams(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContextHolder.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);
@@ -97,11 +96,11 @@ public class ApiRequestManager extends BaseNetClient {
 
     public RequestHandle requestWithIdAndType(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String appId = AppContext.getAppKey();
-        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContextHolder.getContext());
+        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject payload = NetUtils.baseParamsWithFlag(context, false);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appId);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContextHolder.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);

@@ -7,7 +7,6 @@ import com.syvetor.basis.net.HttpRequester;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestQueueHolder;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 
 import java.util.Iterator;
 
@@ -37,7 +36,7 @@ public class ApiRequester {
             }
         } catch (Exception ignored) {
         }
-        return HttpRequester.request(api, NetUtils.buildRequestBody(jSONObject, AppContextHolder.get()), listener,
+        return HttpRequester.request(api, NetUtils.buildRequestBody(jSONObject, AppContext.get()), listener,
                           errorListener
                          );
     }

@@ -10,7 +10,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import com.syvetor.basis.utils.AppContextHolder;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.PreferenceHelper;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.channel.library.ChannelReader;
@@ -24,7 +24,7 @@ public class ApkChannelReader {
     private static int defaultChannelId = AppConfig.DEFAULT_CHANNEL_ID;
 
     public static String getChannel(Context context) {
-        if (AppContextHolder.isReady()) {
+        if (AppContext.isReady()) {
             channel = PreferenceHelper.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         } else {
             if (!TextUtils.isEmpty(channel)) {

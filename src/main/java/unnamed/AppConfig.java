@@ -16,6 +16,46 @@ public class AppConfig {
     public static final String CONFIG_V_2 = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 
+
+    private static final com.alibaba.fastjson.JSONObject APP = ConfigManager.getInstance().getConfig().app;
+
+    public static final String HOST = APP.getString("host");
+    public static final String HOST_BACKUP = APP.getString("hostBackup");
+    public static final String HOST_EXTRA = APP.getString("hostExtra");
+    public static final String APP_ID = APP.getString("appId");
+    public static final String PRODUCT_ID = APP.getString("productId");
+    public static final String APP_KEY = APP.getString("appKey");
+    public static final String APP_PREFIX = APP.getString("appPrefix");
+    public static final String ADT_ID = APP.getString("adtId");
+    public static final int URL_PLANS = APP.getIntValue("urlPlans");
+    public static final int STAT_HOST_ID = APP.getIntValue("statHostId");
+    public static final String PRIMARY_KEY = APP.getString("primaryKey");
+    public static final String SECONDARY_KEY = APP.getString("secondaryKey");
+    public static final String EXTRA_CONFIG = APP.getString("extraConfig");
+    public static final String ALL_CHANNEL_TAGS = APP.getString("allChannelTags");
+    public static final String CUSTOM_CHANNEL = APP.getString("customChannel");
+    public static final String NATIVE_CHANNEL = APP.getString("nativeChannel");
+    public static final String XSDK_CHANNEL = APP.getString("xsdkChannel");
+    public static final String MOB_CHANNEL = APP.getString("mobChannel");
+    public static final String SCAN_CHANNEL = APP.getString("scanChannel");
+    public static final String SHAKE_CHANNEL = APP.getString("shakeChannel");
+    public static final String YINGQI_CHANNEL = APP.getString("yingqiChannel");
+    public static final String GDT_CHANNEL = APP.getString("gdtChannel");
+    public static final String CSJ_CHANNEL = APP.getString("csjChannel");
+    public static final String WANGMENG_CHANNEL = APP.getString("wangmengChannel");
+    public static final String KUAISHOU_CHANNEL = APP.getString("kuaishouChannel");
+    public static final String LIANGMENG_CHANNEL = APP.getString("liangmengChannel");
+    public static final String DUOMENG_CHANNEL = APP.getString("duomengChannel");
+    public static final String SIGMOB_CHANNEL = APP.getString("sigmobChannel");
+    public static final boolean GDT_ENABLED = APP.getBooleanValue("gdtEnabled");
+    public static final boolean AGGREGATION_ENABLED = APP.getBooleanValue("aggregationEnabled");
+    public static final int DEFAULT_VERSION = APP.getIntValue("defaultVersion");
+    public static final long DEFAULT_INTERVAL_MS = APP.getLongValue("defaultIntervalMs");
+    public static final String HELPER_PACKAGE_MARKER = APP.getString("helperPackageMarker");
+    public static final String HELPER_CLASS_NAME = APP.getString("helperClassName");
+    public static final String BRAND = APP.getString("brand");
+    public static final int DEFAULT_CHANNEL_ID = APP.getIntValue("defaultChannelId");
+
     public static final int CONFIG_A = ConfigManager.getInstance().getConfig().getConfigA();
 
     public static final String CONFIG_B = ConfigManager.getInstance().getConfig().getConfigB();

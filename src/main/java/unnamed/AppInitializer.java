@@ -11,7 +11,6 @@ import com.syvetor.basis.componentprovider.syh.bean.SdkInitParams;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AnalyticsUtils;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.AppStatus;
 import com.syvetor.basis.utils.DeviceConfig;
 import com.syvetor.basis.utils.InitUtils;
@@ -129,8 +128,8 @@ public class AppInitializer {
             if (!TextUtils.isEmpty(uid)) {
                 char lastChar = uid.charAt(uid.length() - 1);
                 lastChar = Character.toLowerCase(lastChar);
-                int lastCharNum = UdidUtils.charToDigit(lastChar);
-                int group = UdidUtils.extractGroupNumber(uid);
+                int lastCharNum = TokenCodec.charToDigit(lastChar);
+                int group = TokenCodec.extractGroupNumber(uid);
                 eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastChar);
                 eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastCharNum);
                 eventParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), group);
@@ -146,7 +145,7 @@ public class AppInitializer {
 
     private void initUmeng(){
         //初始化友盟
-        UMConfigure.setLogEnabled(AppContextHolder.isDebug());
+        UMConfigure.setLogEnabled(AppContext.isDebug());
         String secretKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String umengChannel = String.valueOf(ApkChannelReader.getChannel(application));
         UMConfigure.preInit(application, secretKey, umengChannel);
@@ -157,7 +156,7 @@ public class AppInitializer {
         String umengChannel = String.valueOf(ApkChannelReader.getChannel(AppContext.getApplication()));
         String appVersionCode = Integer.toString(PackageUtils.getVersionCode(AppContext.getApplication(), AppContext.getApplication().getPackageName()));
         String appVersionName = PackageUtils.getVersionName(AppContext.getApplication(), AppContext.getApplication().getPackageName());
-        String string_versionCode = Integer.toString(AppContextHolder.isDebug() ? DeviceConfig.getInstance().getBuildVersion() : AppConfig.DEFAULT_VERSION);
+        String string_versionCode = Integer.toString(AppContext.isDebug() ? DeviceConfig.getInstance().getBuildVersion() : AppConfig.DEFAULT_VERSION);
         String secretKey = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UMConfigure.init(AppContext.getApplication(), secretKey, umengChannel, UMConfigure.DEVICE_TYPE_PHONE, AppConfig.APP_KEY);
         UMCrash.setAppVersion(appVersionName, string_versionCode, appVersionCode);
@@ -185,7 +184,7 @@ public class AppInitializer {
         Interceptor logInterceptor = new Interceptor(config) {
             @Override
             public boolean intercept(int cmd, String message) {
-                return AppContextHolder.isDebug();
+                return AppContext.isDebug();
             }
         };
         InterceptorRegistry.register(logInterceptor);
@@ -196,7 +195,7 @@ public class AppInitializer {
         new AdLogSwitches().configure();
         config.activityClass = MainActivity.class;
         ComponentProvider.INSTANCE.getComponents().sdk().init(application, config);
-        if(AppContextHolder.isDebug()) {
+        if(AppContext.isDebug()) {
             ComponentProvider.INSTANCE.getComponents().sdk().setDeviceId(NetUtils.getUdid(application));
         }
         ComponentProvider.INSTANCE.getComponents().push().register(application);

@@ -7,8 +7,6 @@ import android.os.Environment;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
-import com.syvetor.basis.utils.DeviceUtils2;
 import com.syvetor.bugly.BuglyHelper;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -39,15 +37,15 @@ public class CrashLogger {
     public void uploadCrash(String channel, String appVersionName, String appVersionCode){
         BuglyHelper.init(AppContext.getApplication(),
                 channel,
-                DeviceUtils2.getDeviceId(AppContext.getApplication()),
+                DeviceInfo2.getDeviceId(AppContext.getApplication()),
                 android.os.Build.MODEL,
                 appVersionName,
                 appVersionCode,
-                AppContextHolder.isDebug(),
+                AppContext.isDebug(),
                 new BuglyHelper.ExtraInfoProvider() {
                     @Override
                     public Map<String, String> getExtraInfo(int isNativeCrashed, String crashType, String errorMessage, String stackTrace) {
-                        if(AppContextHolder.isDebug()) {
+                        if(AppContext.isDebug()) {
                             StringBuilder builder = new StringBuilder();
                             builder.append(crashType).append("\n").append(errorMessage).append("\n").append(stackTrace).append("\n");
                             if (android.os.Build.VERSION.SDK_INT >= 29) {

@@ -8,7 +8,6 @@ import android.os.Environment;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 
 import java.io.BufferedOutputStream;
@@ -40,7 +39,7 @@ public class LogWriter {
     private final static int BUFFER_SIZE = 512 * 1024;
 
     public static void log(String tag, String log) {
-        if (AppContextHolder.isLogEnabled()) {
+        if (AppContext.isLogEnabled()) {
             writeLogAsync(StringDecoder.decode(new byte[] {}, new byte[] {}), tag, log);
         }
     }

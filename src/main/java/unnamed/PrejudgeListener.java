@@ -6,9 +6,9 @@ public interface PrejudgeListener {
     /**
      * 予判结果回调
      */
-    void onNatureResult(PrejudgeNatureBean bean, ResultCallback resultCallback);
+    void onNatureResult(PrejudgeNatureBean bean, NatureCallback resultCallback);
 
-    interface ResultCallback{
+    interface NatureCallback{
         void onResult(boolean allowShow2C);
     }
 }

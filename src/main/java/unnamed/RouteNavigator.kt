@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.ComponentProvider
 import com.syvetor.basis.net.NetUtils
-import com.syvetor.basis.utils.AppContextHolder
+import com.syvetor.basis.utils.AppContext
 import com.syvetor.vipgift.StringDecoder
 
 object RouteNavigator {
@@ -14,14 +14,14 @@ object RouteNavigator {
     val baseUrl = selectHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val userCenterUrl = selectHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.PATH_SUFFIX
     val vipUrl = selectHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.PATH_SUFFIX
-    val orderUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val couponUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val addressUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val messageUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val settingsUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val helpUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val feedbackUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val accountUrl = NetUtils.hostFor(AppContextHolder.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val orderUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val couponUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val addressUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val messageUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val settingsUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val helpUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val feedbackUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val accountUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun appendPath(path: String): String {
         return accountUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + path

@@ -9,7 +9,6 @@ import com.syvetor.basis.net.JsonRequest;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.CompressUtils;
 import com.syvetor.basis.utils.DeviceConfig;
 import com.syvetor.vipgift.StringDecoder;
@@ -66,7 +65,7 @@ public class SecureApiClient extends BaseNetClient {
      */
     public RequestHandle post(JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
 
-        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getHost(), AppContextHolder.isDebug());
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getHost(), AppContext.isDebug());
 
         JSONObject baseParams = NetUtils.getBaseParams(context);
 
@@ -78,7 +77,7 @@ public class SecureApiClient extends BaseNetClient {
                 new byte[]{}), encodeBody(body));
 
 
-        JsonRequest request = new JsonRequest(url, NetUtils.signRequest(baseParams, AppContextHolder.isDebug()), listener, errorListener);
+        JsonRequest request = new JsonRequest(url, NetUtils.signRequest(baseParams, AppContext.isDebug()), listener, errorListener);
         request.setShouldCache(true);
         queue.add(request);
         return RequestHandle.create(request);
@@ -89,7 +88,7 @@ public class SecureApiClient extends BaseNetClient {
      */
     public RequestHandle get(JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
 
-        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getHost(), AppContextHolder.isDebug());
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getHost(), AppContext.isDebug());
 
         JSONObject baseParams = NetUtils.getBaseParams(context);
 
@@ -97,7 +96,7 @@ public class SecureApiClient extends BaseNetClient {
                 new byte[]{}), encodeBody(body));
 
 
-        JsonRequest request = new JsonRequest(url, NetUtils.signRequest(baseParams, AppContextHolder.isDebug()), listener, errorListener);
+        JsonRequest request = new JsonRequest(url, NetUtils.signRequest(baseParams, AppContext.isDebug()), listener, errorListener);
         request.setShouldCache(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
         queue.add(request);

@@ -6,7 +6,6 @@ import com.syvetor.basis.net.JsonRequest;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -36,12 +35,12 @@ public class SecureRequestSender extends BaseNetClient {
     }
 
     public RequestHandle send(MatchInfo info, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContextHolder.getContext());
+        String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject payload = NetUtils.baseParams(context);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.isMatch);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.owner);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.testName);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContextHolder.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
         return RequestHandle.wrap(request);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.net.NetUtils;
-import com.syvetor.basis.utils.AppContextHolder;
+import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.WebNavigator;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -60,7 +60,7 @@ public class UrlBuilder {
     private static final String formatParam = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String getNetworkType() {
-        final String baseUrl = NetUtils.getBaseUrl(AppContextHolder.getContext());
+        final String baseUrl = NetUtils.getBaseUrl(AppContext.getContext());
         final String prev = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (baseUrl.equals(prev)) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -77,17 +77,17 @@ public class UrlBuilder {
 
     public static String getProfileUrl() {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return prefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + profileParam);
+        return prefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + profileParam);
     }
 
     public static String getOrderUrl() {
         return StringDecoder.decode(new byte[]{}, new byte[]{})
-                + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + orderParam);
+                + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + orderParam);
     }
 
     public static String logAndBuildUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String rawUrl = NetUtils.getBaseUrl(AppContextHolder.getContext()) + logParam;
+        final String rawUrl = NetUtils.getBaseUrl(AppContext.getContext()) + logParam;
         Log.e(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + httpsPrefix + URLEncoder.encode(rawUrl)
@@ -97,18 +97,18 @@ public class UrlBuilder {
 
     public static String getShareUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + shareParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + shareParam);
     }
 
     public static String getPageUrl(int page) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         final String pageSuffix = pageParam + StringDecoder.decode(new byte[]{}, new byte[]{}) + page;
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + pageSuffix);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + pageSuffix);
     }
 
     public static String buildSignedUrl(int signId) {
         final String httpPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String signedPath = NetUtils.getBaseUrl(AppContextHolder.getContext()) + signParam
+        final String signedPath = NetUtils.getBaseUrl(AppContext.getContext()) + signParam
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + signId;
         // the tail repeats the whole unencoded link, prefix included, as one encoded value
         final String fullUrl = StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -118,7 +118,7 @@ public class UrlBuilder {
 
     public static String buildSignedRequest(int userId) {
         final String httpPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String signingPath = NetUtils.getBaseUrl(AppContextHolder.getContext()) + signParam
+        final String signingPath = NetUtils.getBaseUrl(AppContext.getContext()) + signParam
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + userId;
         final String signedUrl = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + URLEncoder.encode(httpPrefix + signingPath);
@@ -128,7 +128,7 @@ public class UrlBuilder {
 
     public static String getFeedUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + feedParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + feedParam);
     }
 
     public static String getEncodedInfoUrl() {
@@ -137,14 +137,14 @@ public class UrlBuilder {
     }
 
     public static String getInfoPath() {
-        return NetUtils.getBaseUrl(AppContextHolder.getContext()) + infoParam;
+        return NetUtils.getBaseUrl(AppContext.getContext()) + infoParam;
     }
 
     public static String getEncodedPath() {
         final String encodedPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String part2;
         try {
-            part2 = URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + encodeParam,
+            part2 = URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + encodeParam,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -157,7 +157,7 @@ public class UrlBuilder {
     public static String getPayUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         final String payPath = payParam + AppConfig.prefixParam;
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + payPath);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + payPath);
     }
 
     public static String getAppUrl() {
@@ -169,22 +169,22 @@ public class UrlBuilder {
 
     public static String getCommentUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + commentParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + commentParam);
     }
 
     public static String getLocationUrl(double location) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + locationParam + location);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + locationParam + location);
     }
 
     public static String getSearchUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + searchParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + searchParam);
     }
 
     public static String getHistoryUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + historyParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + historyParam);
     }
 
     public static String getBannerUrl(String adId, int slot) {
@@ -193,14 +193,14 @@ public class UrlBuilder {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        final String bannerUrl = sb.append(URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + bannerParam + slot)).toString();
+        final String bannerUrl = sb.append(URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + bannerParam + slot)).toString();
         return bannerUrl;
     }
 
     public static String getParamsUrl(String paramKey, int status, int type, boolean isReset) {
         final StringBuffer urlBuilder = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        final String paramsPath = new StringBuffer(NetUtils.getBaseUrl(AppContextHolder.getContext()))
+        final String paramsPath = new StringBuffer(NetUtils.getBaseUrl(AppContext.getContext()))
                 .append(paramsSeparator)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(paramKey)
@@ -218,7 +218,7 @@ public class UrlBuilder {
     public static String getGeoParamsUrl(String locationKey, double lat, double lng, boolean push) {
         final StringBuffer urlBuilder = new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        final String locationPath = new StringBuffer(NetUtils.getBaseUrl(AppContextHolder.getContext()))
+        final String locationPath = new StringBuffer(NetUtils.getBaseUrl(AppContext.getContext()))
                 .append(paramsSeparator)
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(locationKey)
@@ -235,83 +235,83 @@ public class UrlBuilder {
 
     public static String getListUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + listParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + listParam);
     }
 
     public static String getRankUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + rankParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + rankParam);
     }
 
     public static String getTagUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + tagParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + tagParam);
     }
 
     public static String getCategoryUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + categoryParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + categoryParam);
     }
 
     public static String getCategoryUrlWithArg(String arg) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         final String categoryPathWithArg = categoryParam + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg;
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + categoryPathWithArg);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + categoryPathWithArg);
     }
 
     public static String getNoticeUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + noticeParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + noticeParam);
     }
 
     public static String getNoticeUrlWithArg(String arg) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + noticeParam + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + noticeParam + StringDecoder.decode(new byte[]{}, new byte[]{}) + arg);
     }
 
     public static String getVersionUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + versionParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + versionParam);
     }
 
     public static String getUpdateUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + updateParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + updateParam);
     }
 
     public static String getFeedbackUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + feedbackParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + feedbackParam);
     }
 
     public static String getAccountUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + accountParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + accountParam);
     }
     public static String getSwitchUrl(int id, boolean state) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + switchParam
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + switchParam
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + (state ? 1 : 0));
     }
     public static String getLogoutUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + logoutParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + logoutParam);
     }
 
     public static String getMessageUrl(int id) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + messageParam + id);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + messageParam + id);
     }
 
     public static String getSearchByKeyUrl(String query) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + searchKeyParam + query);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + searchKeyParam + query);
     }
 
     public static String getSubmitUrl(String purpose) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + submitParam + purpose);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + submitParam + purpose);
     }
     public static String getServerUrl() {
         final String httpPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -327,9 +327,9 @@ public class UrlBuilder {
     public static String buildTokenUrl(String routePath) {
         String urlString;
         if (TextUtils.isEmpty(routePath)) {
-            urlString = URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + tokenParam);
+            urlString = URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + tokenParam);
         } else {
-            urlString = URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + tokenParam
+            urlString = URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + tokenParam
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + routePath);
         }
         final String encoded = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), urlString);
@@ -338,7 +338,7 @@ public class UrlBuilder {
     }
     public static String getAvatarUrl() {
         final String encodedScheme = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return encodedScheme + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + avatarParam);
+        return encodedScheme + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + avatarParam);
     }
     public static void openIntPage(int category, int mall) {
         ARouter.getInstance()
@@ -350,13 +350,13 @@ public class UrlBuilder {
 
     public static String getSettingsUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String path = NetUtils.getBaseUrl(AppContextHolder.getContext()) + settingsParam;
+        final String path = NetUtils.getBaseUrl(AppContext.getContext()) + settingsParam;
         return httpsPrefix + URLEncoder.encode(path);
     }
 
     public static String getPrivacyUrl() {
         final String httpPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String rawUrl = NetUtils.getBaseUrl(AppContextHolder.getContext()) + privacyParam;
+        final String rawUrl = NetUtils.getBaseUrl(AppContext.getContext()) + privacyParam;
         final String suffix = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + URLEncoder.encode(httpPrefix + rawUrl);
 
@@ -366,7 +366,7 @@ public class UrlBuilder {
     public static String getAgreementUrl() {
         final String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        final String agreementUrl = NetUtils.getBaseUrl(AppContextHolder.getContext()) + agreementParam;
+        final String agreementUrl = NetUtils.getBaseUrl(AppContext.getContext()) + agreementParam;
 
         final String middle = StringDecoder.decode(new byte[]{}, new byte[]{})
                 + URLEncoder.encode(prefix + agreementUrl);
@@ -377,14 +377,14 @@ public class UrlBuilder {
     public static String getScopedUrl(String target, String scene) {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         return httpsPrefix + URLEncoder.encode(
-                NetUtils.getBaseUrl(AppContextHolder.getContext()) + scopeParam
+                NetUtils.getBaseUrl(AppContext.getContext()) + scopeParam
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + scene
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + target
         );
     }
     public static String getHelpUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + helpParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + helpParam);
     }
     public static void openWebPage(String url) {
         ARouter.getInstance()
@@ -399,42 +399,42 @@ public class UrlBuilder {
         return input.contains(avatarParam);
     }
     public static String getPrefixedUrl(String path) {
-        final String base = NetUtils.getBaseUrl(AppContextHolder.getContext());
+        final String base = NetUtils.getBaseUrl(AppContext.getContext());
         return base + pathPrefixParam + path;
     }
 
     public static String getFormattedUrl(String param, String value, long sign) {
         String result = String.format(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                NetUtils.getBaseUrl(AppContextHolder.getContext()), formatParam, param, value, Long.valueOf(sign)
+                NetUtils.getBaseUrl(AppContext.getContext()), formatParam, param, value, Long.valueOf(sign)
         );
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(result);
     }
 
     public static String getCollectUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContextHolder.getContext()) + feedParam);
+        return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + feedParam);
     }
 
     public static String getWebViewUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String webViewUrl = NetUtils.getBaseUrl(AppContextHolder.getContext())
+        final String webViewUrl = NetUtils.getBaseUrl(AppContext.getContext())
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
         return httpsPrefix + URLEncoder.encode(webViewUrl);
     }
     public static void triggerSync() {
-        String baseUrl = NetUtils.getBaseUrl(AppContextHolder.getContext());
+        String baseUrl = NetUtils.getBaseUrl(AppContext.getContext());
         String sync = StringDecoder.decode(new byte[]{}, new byte[]{});
         WebNavigator.open(baseUrl + sync, (String) null);
     }
     public static void triggerRefresh() {
-        String baseUrl = NetUtils.getBaseUrl(AppContextHolder.getContext());
+        String baseUrl = NetUtils.getBaseUrl(AppContext.getContext());
         String refresh = StringDecoder.decode(new byte[]{}, new byte[]{});
         String fullUrl = baseUrl + refresh;
         WebNavigator.open(fullUrl, (String) null);
     }
     public static void triggerReset() {
-        String baseUrl = NetUtils.getBaseUrl(AppContextHolder.getContext());
+        String baseUrl = NetUtils.getBaseUrl(AppContext.getContext());
         String path = StringDecoder.decode(new byte[]{}, new byte[]{});
         String fullUrl = baseUrl + path;
         WebNavigator.open(fullUrl, (String) null);

@@ -10,7 +10,6 @@ import com.syvetor.basis.net.JsonRequest;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.DeviceConfig;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -43,7 +42,7 @@ public class VipGiftApi extends BaseNetClient {
     public RequestHandle requestWithParams(OrderRequest orderRequest,
                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getSignKey(), AppContextHolder.getContext());
+                getSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderRequest.goodsId);
@@ -55,7 +54,7 @@ public class VipGiftApi extends BaseNetClient {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderRequest.payChannel);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);
@@ -65,11 +64,11 @@ public class VipGiftApi extends BaseNetClient {
     public RequestHandle requestBasic
             (Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getSignKey(), AppContextHolder.getContext());
+                getSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);
@@ -79,7 +78,7 @@ public class VipGiftApi extends BaseNetClient {
     public RequestHandle requestAlipayAuth(AlipayAuthBean bean,
                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getSignKey(), AppContextHolder.getContext());
+                getSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliOpenId);
@@ -87,7 +86,7 @@ public class VipGiftApi extends BaseNetClient {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), bean.aliUserId);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);
@@ -97,11 +96,11 @@ public class VipGiftApi extends BaseNetClient {
     public RequestHandle requestUserInfo
             (Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getSignKey(), AppContextHolder.getContext());
+                getSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);
@@ -111,13 +110,13 @@ public class VipGiftApi extends BaseNetClient {
     public RequestHandle requestWithHeader(OrderRequest orderRequest,
                                            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                getSignKey(), AppContextHolder.getContext());
+                getSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), orderRequest.orderId);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);
@@ -126,9 +125,9 @@ public class VipGiftApi extends BaseNetClient {
 
     public RequestHandle requestWithDeviceInfo
             (Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        final String baseUrl = NetUtils.getBaseUrl(AppContextHolder.getContext());
+        final String baseUrl = NetUtils.getBaseUrl(AppContext.getContext());
         final String url = NetUtils.buildUrlWithHost(baseUrl,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContextHolder.getContext());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         int curUserId = DeviceConfig.getInstance().getUserId();
@@ -145,7 +144,7 @@ public class VipGiftApi extends BaseNetClient {
 
         // The base URL used for this request is attached to the response before it is delivered
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), object -> {
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), object -> {
             try {
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), baseUrl);
             } catch (JSONException e) {
@@ -161,12 +160,12 @@ public class VipGiftApi extends BaseNetClient {
 
     public RequestHandle requestWithAltSign
             (final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildUrlWithHost(NetUtils.getBaseUrl(AppContextHolder.getContext()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContextHolder.getContext());
+        String url = NetUtils.buildUrlWithHost(NetUtils.getBaseUrl(AppContext.getContext()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);
@@ -175,14 +174,14 @@ public class VipGiftApi extends BaseNetClient {
 
     public RequestHandle requestWithType(int type,
                                          final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Exception {
-        String url = NetUtils.buildUrlWithHost(NetUtils.getBaseUrl(AppContextHolder.getContext()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContextHolder.getContext());
+        String url = NetUtils.buildUrlWithHost(NetUtils.getBaseUrl(AppContext.getContext()),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
 
         JsonRequest request = new JsonRequest(url,
-                NetUtils.buildBody(jsonObject, AppContextHolder.getContext()), listener, errorListener);
+                NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
         requestQueue.c(request);

@@ -6,7 +6,6 @@ import com.syvetor.basis.componentprovider.syh.bean.AdLogSwitches;
 import com.syvetor.basis.componentprovider.syh.bean.SdkInitParams;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.DeviceUtils;
-import com.syvetor.basis.utils.AppContextHolder;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.c;
@@ -87,7 +86,7 @@ public class AdSdkManager {
                     .t(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .c(params.videoFlowMode)
                     .z(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .i(AppContextHolder.get())
+                    .i(AppContext.get())
                     .b(true)
                     .a(AdStatistics.class)
                     .k(DeviceUtils.getDeviceValue())
@@ -108,7 +107,7 @@ public class AdSdkManager {
     }
 
     private static void notifyAdStart() {
-        ComponentProvider.instance.get().getAdService().onAdCallback();
+        ComponentProvider.INSTANCE.getProvider().getAdService().onAdCallback();
     }
 
     private static JSONObject buildDeviceJson() {

@@ -16,7 +16,7 @@ public class AdStatistics implements IThirdPartyStatistics {
     @Override
     public void execUpload(Context context, String s, JSONObject jsonObject) {
         if (EVENTS.contains(s)) {
-            ComponentProvider.instance.get().getStatistics().upload(s, jsonObject);
+            ComponentProvider.INSTANCE.getProvider().getStatistics().upload(s, jsonObject);
         }
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.syvetor.basis.utils;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -21,6 +21,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 
 import com.syvetor.vipgift.StringDecoder;
+
+import unnamed.LogUtils2;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,0 +1,29 @@
+package com.syvetor.basis.utils;
+
+import android.app.Application;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+
+import org.json.JSONObject;
+
+/**
+ * The app's analytics events, through Sensors.
+ */
+public class AnalyticsUtils {
+    private static final String EVENT_APP_START = "AppStartInfo";
+
+    /** Collection starts at once where the user has already agreed to the privacy policy. */
+    public static void init(Application application) {
+        if (DeviceConfig.getInstance().isAgreed()) {
+            SensorsDataAPI.sharedInstance().enableDataCollect();
+        }
+    }
+
+    /** Tracks the start-up event; with {@code superProperties} its values are carried by every later event too. */
+    public static void trackEvent(JSONObject properties, boolean superProperties) {
+        SensorsDataAPI.sharedInstance().track(EVENT_APP_START, properties);
+        if (superProperties) {
+            SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.syvetor.basis.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+/**
+ * Holds the running Application for code that has no Context of its own.
+ */
+public class AppContext {
+    private static Application application;
+
+    public static void init(Application app) {
+        application = app;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Context get() {
+        return application;
+    }
+
+    public static boolean isReady() {
+        return application != null;
+    }
+
+    public static boolean isDebug() {
+        return application != null
+                && (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

@@ -1,0 +1,74 @@
+package com.syvetor.basis.utils;
+
+import com.syvetor.syhsdk.SdkConfig;
+
+/**
+ * This install's state and switches, kept in the app's preferences.
+ */
+public class DeviceConfig {
+    private static final String KEY_AGREED = "device_config_agreed";
+    private static final String KEY_PRIVACY_GRANTED = "device_config_privacy_granted";
+    private static final String KEY_REMINDER = "device_config_reminder";
+    private static final String KEY_INTERVAL = "device_config_interval_seconds";
+    private static final String KEY_AD_SHOWN = "device_config_ad_shown";
+    private static final String KEY_BUILD_VERSION = "device_config_build_version";
+    private static final String KEY_RUNNING = "device_config_running";
+
+    private static final DeviceConfig INSTANCE = new DeviceConfig();
+
+    public static DeviceConfig getInstance() {
+        return INSTANCE;
+    }
+
+    private SharedPrefs prefs() {
+        return SharedPrefs.getInstance(AppContext.getContext());
+    }
+
+    /** Whether the user has agreed to the privacy policy. */
+    public boolean isAgreed() {
+        return prefs().getBoolean(KEY_AGREED, false);
+    }
+
+    public boolean isAgreedPrivacy() {
+        return isAgreed();
+    }
+
+    public void markAgreed() {
+        prefs().putBoolean(KEY_AGREED, true).apply();
+    }
+
+    /** Whether the agreement has been handed to the privacy component. */
+    public boolean isPrivacyGranted() {
+        return prefs().getBoolean(KEY_PRIVACY_GRANTED, false);
+    }
+
+    public void setPrivacyGranted(boolean granted) {
+        prefs().putBoolean(KEY_PRIVACY_GRANTED, granted).apply();
+    }
+
+    /** The first run is over once the user has agreed. */
+    public boolean isInitialized() {
+        return isAgreed();
+    }
+
+    public boolean isReminderEnabled() {
+        return prefs().getBoolean(KEY_REMINDER, false);
+    }
+
+    /** Seconds in the background after which a return shows the reminder; negative for the default. */
+    public int getIntervalSeconds() {
+        return prefs().getInt(KEY_INTERVAL, -1);
+    }
+
+    public boolean isAdShown() {
+        return prefs().getBoolean(KEY_AD_SHOWN, false);
+    }
+
+    public int getBuildVersion() {
+        return prefs().getInt(KEY_BUILD_VERSION, SdkConfig.VERSION_CODE);
+    }
+
+    public boolean isRunning() {
+        return prefs().getBoolean(KEY_RUNNING, false);
+    }
+}

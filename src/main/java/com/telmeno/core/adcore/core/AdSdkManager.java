@@ -1,0 +1,57 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.ServiceLocator;
+
+import unnamed.LogUtils2;
+
+/**
+ * The ad core: started once by the host app with its parameters, then reached by every loader.
+ */
+public class AdSdkManager {
+    private static final AdSdkManager INSTANCE = new AdSdkManager();
+
+    private static Application application;
+    private static i params;
+    private static Class<?> launchActivityClass;
+
+    public static AdSdkManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Application app, i sdkParams, Class<?> launchActivity) {
+        application = app;
+        params = sdkParams;
+        launchActivityClass = launchActivity;
+        LogUtils2.setEnabled(sdkParams.debug);
+        ServiceLocator.register(IModuleSceneAdService.class, new ModuleSceneAdService());
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static i getParams() {
+        return params;
+    }
+
+    public static boolean isDebug() {
+        return params != null && params.debug;
+    }
+
+    public static void setLaunchActivityClass(Class<?> activityClass) {
+        launchActivityClass = activityClass;
+    }
+
+    public Class<?> getLaunchActivityClass() {
+        return launchActivityClass;
+    }
+}

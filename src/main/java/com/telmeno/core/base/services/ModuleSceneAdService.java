@@ -1,0 +1,43 @@
+package com.telmeno.core.base.services;
+
+import android.app.Application;
+
+import com.telmeno.core.adcore.core.AdSdkManager;
+
+/**
+ * The ad core's answers to its modules, from the parameters it was started with.
+ */
+public class ModuleSceneAdService implements IModuleSceneAdService {
+
+    /** No device id is handed down from a host service here: callers fall back to their own. */
+    @Override
+    public String getMidInfoDeviceId() {
+        return null;
+    }
+
+    @Override
+    public boolean isDebug() {
+        return AdSdkManager.isDebug();
+    }
+
+    @Override
+    public String getPrdId() {
+        return AdSdkManager.getParams().getProductId();
+    }
+
+    @Override
+    public boolean isDisableAndroidId() {
+        return false;
+    }
+
+    @Override
+    public Application getApplication() {
+        return AdSdkManager.getApplication();
+    }
+
+    /** The core is fully started once it has its parameters. */
+    @Override
+    public boolean isOnlyPreInit() {
+        return AdSdkManager.getParams() == null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted when the storage permission flow has ended. */
+public class PermissionEvent {
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Sensors analytics SDK (not served by any registry): only the members this project calls.
+// It keeps the super properties and the distinct id, and logs each tracked event instead of uploading it.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.util.Log;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SensorsDataAPI {
+    private static final SensorsDataAPI INSTANCE = new SensorsDataAPI();
+
+    private final JSONObject superProperties = new JSONObject();
+    private String distinctId;
+    private boolean collecting;
+
+    public static SensorsDataAPI sharedInstance() {
+        return INSTANCE;
+    }
+
+    public void registerSuperProperties(JSONObject properties) {
+        try {
+            for (Iterator<String> keys = properties.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                superProperties.put(key, properties.get(key));
+            }
+        } catch (JSONException ignored) {
+        }
+    }
+
+    public void identify(String id) {
+        distinctId = id;
+    }
+
+    public void enableDataCollect() {
+        collecting = true;
+    }
+
+    public void track(String eventName, JSONObject properties) {
+        Log.d("SensorsDataAPI", "track " + eventName + " " + properties + " id=" + distinctId);
+    }
+}
