@@ -71,8 +71,6 @@ public class ComponentProvider {
     /** The ad SDK: builds its parameters and starts the ad core. */
     public static class SdkComponent {
         private boolean enabled;
-        private String deviceId;
-        private SdkInitParams params;
 
         public String getCompanyId() {
             return AppConfig.APP_ID;
@@ -91,19 +89,16 @@ public class ComponentProvider {
         }
 
         public void init(Application application, SdkInitParams params) {
-            this.params = params;
             params.context = application;
             com.telmeno.core.adcore.core.AdSdkManager.init(application, AdSdkManager.getInstance().initSdk(params),
                     params.activityClass);
         }
 
         public void updateConfig(Application application, SdkInitParams params) {
-            this.params = params;
             com.telmeno.core.adcore.core.AdSdkManager.setLaunchActivityClass(params.activityClass);
         }
 
         public void setDeviceId(String deviceId) {
-            this.deviceId = deviceId;
             LogUtils.debug(TAG, "debug device id " + deviceId);
         }
     }
@@ -148,10 +143,7 @@ public class ComponentProvider {
     }
 
     public static class AdComponent {
-        private boolean started;
-
         public void init(Application application) {
-            started = true;
             LogUtils.info(TAG, "ad component ready, sdk enabled " + INSTANCE.components.sdk.isEnabled());
         }
     }
@@ -197,25 +189,22 @@ public class ComponentProvider {
         }
     }
 
-    /** Ad callbacks from the ad core and the app's foreground state that ads wait on. */
+    /** The app's side of ads: whether ads may show now, and the core's and the foreground's notices. */
     public static class AdService {
-        private boolean foreground;
-        private int adCallbacks;
-
         public boolean isBlocked() {
             return !DeviceConfig.getInstance().isAgreed();
         }
 
         public void onAppForeground() {
-            foreground = true;
+            LogUtils.debug(TAG, "app in the foreground");
         }
 
         public void onAppBackground() {
-            foreground = false;
+            LogUtils.debug(TAG, "app in the background");
         }
 
         public void onAdCallback() {
-            adCallbacks++;
+            LogUtils.debug(TAG, "the ad core started an ad");
         }
     }
 
