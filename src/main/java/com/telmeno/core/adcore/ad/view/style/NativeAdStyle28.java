@@ -19,20 +19,20 @@ public class NativeAdStyle28 extends BaseFeedRender {
         super(context, adContainer);
         mAdMarqueeView = mAdContainer.findViewById(R.id.adMarqueeView);
         if (mAdMarqueeView != null) {
-            ((AdMarqueeView) mAdMarqueeView).setMode(3);
+            ((AdMarqueeView) mAdMarqueeView).setMarqueeStyle(3);
             int[] APP;
             int[] BUTTON;
 
             BUTTON = new int[]{-12919553, -569857, -11927743};
             APP = new int[]{-42663, -786638, -11796484};
-            ((AdMarqueeView) mAdMarqueeView).setGradientColors(BUTTON, APP);
+            ((AdMarqueeView) mAdMarqueeView).setColorGroups(BUTTON, APP);
         }
     }
 
     @Override
     public void setDisplayMarquee(boolean isDisplay) {
         super.setDisplayMarquee(isDisplay);
-        ViewVisibilityUtils.visibleViews(mAdMarqueeView);
+        ViewVisibilityUtils.show(mAdMarqueeView);
     }
 
     @Override
