@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.syvetor.vipgift.StringDecoder;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -21,8 +23,8 @@ import java.io.InputStream;
 public class ImageLoaderHelper {
 
     private static final DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
-            .d(true)
-            .b(true)
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
             .build();
 
     public static DisplayImageOptions getImageOptions() {
@@ -41,9 +43,9 @@ public class ImageLoaderHelper {
         long startTime = System.currentTimeMillis();
         ImageLoader.getInstance().init(
                 new ImageLoaderConfiguration.Builder(context)
-                        .b(new LocalDiskCache(new File(Constants.Path.IMAGE_CACHE_PATH),
+                        .diskCache(new UnlimitedDiskCache(new File(Constants.Path.IMAGE_CACHE_PATH),
                                 null,
-                                new CacheFileNameGenerator() {
+                                new Md5FileNameGenerator() {
                                     @Override
                                     public String generate(String url) {
                                         long startTime = System.currentTimeMillis();
@@ -87,11 +89,11 @@ public class ImageLoaderHelper {
                         .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context) {
 
                             @Override
-                            protected InputStream d(String imageUri, Object extra) throws IOException {
+                            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
                                 long startTime = System.currentTimeMillis();
                                 InputStream res = null;
                                 try {
-                                    res = super.d(imageUri, extra);
+                                    res = super.getStreamFromNetwork(imageUri, extra);
                                 } catch (IOException e) {
 
                                     {

@@ -115,7 +115,7 @@ public class NativeAdStyle24 extends BaseFeedRender {
         if (elapsed > 1696754216502L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return mAdContainer;
     }
 
     @Override

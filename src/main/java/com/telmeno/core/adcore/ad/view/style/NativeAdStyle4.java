@@ -60,7 +60,7 @@ public class NativeAdStyle4 extends BaseFeedRender {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return null;
+        return mAdContainer;
     }
 
     @Override
@@ -79,19 +79,19 @@ public class NativeAdStyle4 extends BaseFeedRender {
 
     private void initImgLayout(LinearLayout imgContainer, List<String> mImageUrls) {
         if (mImageUrls == null || mImageUrls.isEmpty()) {
-            ViewVisibilityUtils.hideViews(imgContainer);
+            ViewVisibilityUtils.hide(imgContainer);
             return;
         }
         int size = Math.min(mImageUrls.size(), imgContainer.getChildCount());
         for (int i = 0; i < size; i++) {
             ImageView childAt = (ImageView) imgContainer.getChildAt(i);
             if (i < imgContainer.getChildCount()) {
-                ViewVisibilityUtils.visibleViews(childAt);
+                ViewVisibilityUtils.show(childAt);
                 ImageLoader.getInstance().displayImage(mImageUrls.get(i), childAt, ImageLoaderHelper.getImageOptions());
             } else {
                 childAt.setVisibility(View.INVISIBLE);
             }
         }
-        ViewVisibilityUtils.visibleViews(imgContainer);
+        ViewVisibilityUtils.show(imgContainer);
     }
 }
