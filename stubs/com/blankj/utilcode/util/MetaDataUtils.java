@@ -12,7 +12,8 @@ public final class MetaDataUtils {
             ApplicationInfo info = Utils.getApp().getPackageManager()
                     .getApplicationInfo(Utils.getApp().getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = info.metaData;
-            return metaData == null ? "" : String.valueOf(metaData.get(key));
+            Object value = metaData == null ? null : metaData.get(key);
+            return value == null ? "" : String.valueOf(value);
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
