@@ -46,6 +46,8 @@ public class AdStyleLayoutsTest {
             {R.layout.ssdk_native_ad_style_26, R.id.news_single_img},
             {R.layout.ssdk_native_ad_style_27, R.id.news_single_img},
             {R.layout.ssdk_native_ad_style_28, R.id.fl_ad_img},
+            {R.layout.ssdk_native_ad_style_29, R.id.advanced_view_container, R.id.tv_app_version, R.id.tv_app_author,
+                    R.id.tv_app_privacy, R.id.tv_app_permissions},
             {R.layout.ssdk_native_ad_style_locker2, R.id.banner_container},
             {R.layout.ssdk_video_home_list_ad_item, R.id.image_container},
             {R.layout.ssdk_interction_style_1, R.id.naive_interction_bigimg_iv},
