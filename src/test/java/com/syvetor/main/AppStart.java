@@ -38,7 +38,7 @@ public class AppStart {
     }
 
     /** Opens the launcher, lets the main looper run, and follows each activity it starts; returns the last one. */
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity activity = null;

@@ -131,6 +131,13 @@ public class ComponentProvider {
             if (userId == null) load();
             return userId;
         }
+
+        /** Signs the user out: the kept token and id are dropped. */
+        public void logout() {
+            SharedPrefs.getInstance(AppContext.getContext()).putString(KEY_TOKEN, "").putString(KEY_USER_ID, "").apply();
+            token = "";
+            userId = "";
+        }
     }
 
     /** The app's statistics: the super properties that every later event carries. */

@@ -13,6 +13,9 @@ public class DeviceConfig {
     private static final String KEY_AD_SHOWN = "device_config_ad_shown";
     private static final String KEY_BUILD_VERSION = "device_config_build_version";
     private static final String KEY_RUNNING = "device_config_running";
+    private static final String KEY_NEWS_SWITCH = "device_config_news_switch";
+    private static final String KEY_IMEI_RESTRICTED = "device_config_imei_restricted";
+    private static final String KEY_VIP = "device_config_vip";
 
     private static final DeviceConfig INSTANCE = new DeviceConfig();
 
@@ -70,5 +73,23 @@ public class DeviceConfig {
 
     public boolean isRunning() {
         return prefs().getBoolean(KEY_RUNNING, false);
+    }
+
+    /** Whether the news feed is on; the settings screen switches it. */
+    public boolean isNewsSwitchOpen() {
+        return prefs().getBoolean(KEY_NEWS_SWITCH, true);
+    }
+
+    public void setNewsSwitchOpen(boolean open) {
+        prefs().putBoolean(KEY_NEWS_SWITCH, open).apply();
+    }
+
+    /** Whether this device's IMEI is read only with the phone-state permission. */
+    public boolean isImeiRestricted() {
+        return prefs().getBoolean(KEY_IMEI_RESTRICTED, false);
+    }
+
+    public boolean isVip() {
+        return prefs().getBoolean(KEY_VIP, false);
     }
 }

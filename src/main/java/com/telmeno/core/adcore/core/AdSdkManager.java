@@ -1,11 +1,14 @@
 package com.telmeno.core.adcore.core;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
+import com.telmeno.core.support.functions.SupportFunctions;
 
 import unnamed.LogUtils2;
 
@@ -53,5 +56,15 @@ public class AdSdkManager {
 
     public Class<?> getLaunchActivityClass() {
         return launchActivityClass;
+    }
+
+    /** Opens the page on which the user withdraws the privacy agreement. */
+    public static void openRollback(Activity activity) {
+        SupportFunctions.openPage(activity, "rollback");
+    }
+
+    /** Signs the user out: the token and id that the app keeps for the user are dropped. */
+    public static void logoutAccount(Activity activity) {
+        ComponentProvider.INSTANCE.getComponents().user().logout();
     }
 }
