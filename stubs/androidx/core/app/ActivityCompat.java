@@ -16,4 +16,7 @@ public class ActivityCompat {
         activity.requestPermissions(permissions, requestCode);
     }
 
+    public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
+    }
 }

@@ -101,10 +101,11 @@ public class XxlCheckPermissionActivity extends AppCompatActivity {
         }
         setContentView(R.layout.permission_statement);
         TextView permissionStorage = findViewById(R.id.permission_storage);
+        // the bold lead-in is cut to the text, which is shorter where the hidden strings stay undecoded
         SpannableString permissionStorageString = new SpannableString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissionStorageString.setSpan(
-                new StyleSpan(Typeface.BOLD), 0, 5,
+                new StyleSpan(Typeface.BOLD), 0, Math.min(5, permissionStorageString.length()),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         permissionStorage.setText(permissionStorageString);
 
@@ -112,7 +113,7 @@ public class XxlCheckPermissionActivity extends AppCompatActivity {
         SpannableString permissionPhoneStateString = new SpannableString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         permissionPhoneStateString.setSpan(
-                new StyleSpan(Typeface.BOLD), 0, 8,
+                new StyleSpan(Typeface.BOLD), 0, Math.min(8, permissionPhoneStateString.length()),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         permissionPhoneState.setText(permissionPhoneStateString);
 
