@@ -20,7 +20,7 @@ public class DebugSwitches {
 
     public static DebugModel createDebugModel() {
         DebugModelItem item = new DebugModelItemSwitchFac()
-                .b(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
+                .createItem(new DebugModelItemSwitchFac.DebugModelItemSwitch.ISettingSwitch() {
                     @Override
                     public String showTitle() {
                         return StringDecoder.decode(new byte[]{}, new byte[]{});

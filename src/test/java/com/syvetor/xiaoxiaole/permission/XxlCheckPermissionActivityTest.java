@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +38,6 @@ public class XxlCheckPermissionActivityTest {
             results.add("rejected");
         }
     };
-
-    /** The hidden keys are all one in this build, and the prefs outlive a test: leave a String there for the others. */
-    @After
-    public void forgetTheDenial() {
-        SharedPrefs.getInstance(RuntimeEnvironment.getApplication())
-                .putString(StringDecoder.decode(new byte[]{}, new byte[]{}), "").apply();
-    }
 
     @Test
     public void grantsThenRemembersADenialForADay() throws Exception {
