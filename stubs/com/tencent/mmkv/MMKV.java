@@ -46,8 +46,16 @@ public class MMKV {
         return prefs.getString(key, null);
     }
 
+    public String decodeString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
+    }
+
     public long decodeLong(String key) {
         return prefs.getLong(key, 0L);
+    }
+
+    public long decodeLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {

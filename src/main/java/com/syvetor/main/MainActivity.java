@@ -3,35 +3,76 @@ package com.syvetor.main;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.drama.router.XxlMainBusinessService;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import unnamed.GameConfig;
 import unnamed.ItemHolder;
 import unnamed.ItemHolderAlt;
 import unnamed.LaunchListener;
 import unnamed.PermissionEvent;
 import unnamed.RestartEvent;
+import unnamed.StatusListener;
 import unnamed.SwitchState;
 import unnamed.TaskHolder;
 import unnamed.WebPageCallback;
 
 /**
- * The main screen, and the subscriber of the app's main-thread events.
+ * The main screen, and the subscriber of the app's main-thread events. It hosts the main business: its system bars,
+ * its permission check, then its page and the extra that the screen was launched with.
  */
-public class MainActivity extends Activity {
+public class MainActivity extends Activity implements IMainBusinessService.FragmentContainer {
+    private final IMainBusinessService mainBusiness = new XxlMainBusinessService();
+    /** The game's settings, which its server hands over; none is loaded in this build. */
+    private GameConfig gameConfig;
+
+    /** Whichever way the permission check ends, the main screen goes on. */
+    private final StatusListener permissionListener = new StatusListener() {
+        @Override
+        public void onShow() {
+        }
+
+        @Override
+        public void onHide() {
+            EventBus.getDefault().post(new PermissionEvent());
+        }
+
+        @Override
+        public void onClose() {
+            EventBus.getDefault().post(new PermissionEvent());
+        }
+
+        @Override
+        public void onRetry() {
+            EventBus.getDefault().post(new PermissionEvent());
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
         EventBus.getDefault().register(this);
+        mainBusiness.setupSystemBars(this);
+        mainBusiness.captureIntent(this, getIntent());
+        mainBusiness.checkPermission(permissionListener);
     }
 
     @Override
     protected void onDestroy() {
+        mainBusiness.releaseResources(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    @Override
+    public void addFragment(LayoutBaseFragment fragment) {
+        getFragmentManager().beginTransaction().replace(R.id.main_container, fragment).commitAllowingStateLoss();
     }
 
     /** A task left for the main screen runs once it is there. */
@@ -70,8 +111,11 @@ public class MainActivity extends Activity {
         finish();
     }
 
+    /** The permission check has ended: the business's page goes in, then the launch extra out to it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermission(PermissionEvent event) {
+        mainBusiness.navigateTo(this, gameConfig, this);
+        mainBusiness.scheduleStickyPost(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

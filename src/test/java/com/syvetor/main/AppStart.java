@@ -37,20 +37,26 @@ public class AppStart {
         System.out.println("Showing " + screen.getClass().getName());
     }
 
-    /** Opens the launcher, lets the main looper run, and follows each activity it starts; returns the last one. */
+    /**
+     * Opens the launcher, lets the main looper run, and follows each activity it starts; returns the last one that
+     * is still open.
+     */
     public static Activity launch() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
-        Activity activity = null;
+        Activity shown = null;
         while (intent != null) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, intent).setup().get();
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             print(activity);
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            if (!activity.isFinishing()) {
+                shown = activity;
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
-        return activity;
+        return shown;
     }
 
     static void print(Activity activity) {

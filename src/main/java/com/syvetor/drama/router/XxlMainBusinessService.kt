@@ -18,6 +18,7 @@ import com.syvetor.basis.utils.AppContext
 import com.syvetor.basis.utils.DeviceConfig
 import com.syvetor.basis.utils.WindowUtils
 import com.syvetor.drama.R
+import com.syvetor.syhsdk.SdkConfig
 import com.syvetor.vipgift.StringDecoder
 import com.syvetor.xiaoxiaole.debug.DebugSwitches
 import com.syvetor.xiaoxiaole.permission.XxlCheckPermissionActivity
@@ -25,7 +26,6 @@ import com.telmeno.core.debugtools.model.DebugModel
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import unnamed.BusinessConfig
-import unnamed.Constants
 import unnamed.GameConfig
 import unnamed.LaunchExtraEvent
 import unnamed.StatusListener
@@ -126,7 +126,7 @@ class XxlMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun getChannelId(): String {
-        return if (Constants.CHANNEL == StringDecoder.decode(byteArrayOf(), byteArrayOf())) StringDecoder.decode(byteArrayOf(),  byteArrayOf()) else ""
+        return if (SdkConfig.CHANNEL == StringDecoder.decode(byteArrayOf(), byteArrayOf())) StringDecoder.decode(byteArrayOf(),  byteArrayOf()) else ""
     }
 
     override fun onReport(json: JSONObject?) {}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.widget.Switch;
 
+import com.syvetor.drama.router.XxlMainBusinessService;
 import com.syvetor.main.AppStart;
 import com.telmeno.core.R;
 import com.telmeno.core.debugtools.DebugToolsActivity;
@@ -27,7 +28,7 @@ public class DebugSwitchesTest {
     public void switchShownByTheDebugToolsIsStored() throws Exception {
         AppStart.launch();
         Application app = RuntimeEnvironment.getApplication();
-        DebugToolsManager.with(app).addDebugModel(DebugSwitches.createDebugModel()).show();
+        DebugToolsManager.with(app).addDebugModel(new XxlMainBusinessService().getDebugModel()).show();
         DebugToolsActivity tools = Robolectric.buildActivity(DebugToolsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
 

@@ -1,0 +1,7 @@
+package com.syvetor.basis.componentprovider.main;
+
+/**
+ * The base of the main-business services.
+ */
+public abstract class SensorMainBusinessService implements IMainBusinessService {
+}

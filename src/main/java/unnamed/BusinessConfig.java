@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The main-business service's settings.
+ */
+public class BusinessConfig {
+}
