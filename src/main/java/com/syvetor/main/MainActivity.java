@@ -11,7 +11,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.GameConfig;
 import unnamed.ItemHolder;
 import unnamed.ItemHolderAlt;
 import unnamed.LaunchListener;
@@ -28,8 +27,6 @@ import unnamed.WebPageCallback;
  */
 public class MainActivity extends Activity implements IMainBusinessService.FragmentContainer {
     private final IMainBusinessService mainBusiness = new XxlMainBusinessService();
-    /** The game's settings, which its server hands over; none is loaded in this build. */
-    private GameConfig gameConfig;
 
     /** Whichever way the permission check ends, the main screen goes on. */
     private final StatusListener permissionListener = new StatusListener() {
@@ -111,10 +108,13 @@ public class MainActivity extends Activity implements IMainBusinessService.Fragm
         finish();
     }
 
-    /** The permission check has ended: the business's page goes in, then the launch extra out to it. */
+    /**
+     * The permission check has ended: the business's page goes in, then the launch extra out to it. The game's
+     * settings come from its server, which nothing here asks, so none is handed on.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPermission(PermissionEvent event) {
-        mainBusiness.navigateTo(this, gameConfig, this);
+        mainBusiness.navigateTo(this, null, this);
         mainBusiness.scheduleStickyPost(this);
     }
 
