@@ -7,27 +7,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * 状态栏着色：在窗口 DecorView 顶部放一个状态栏高度的 View，着上颜色
+ * Colours the area behind a translucent status bar: a view of the bar's height laid at the top of the window.
  */
 public class SystemBarTint {
-    private final View statusBarTintView;
+    private final View statusBarView;
 
     public SystemBarTint(Activity activity) {
-        ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-        statusBarTintView = new View(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(activity.getResources()));
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        statusBarView = new View(activity);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                StatusBarUtils.getStatusBarHeight(activity.getResources()));
         params.gravity = Gravity.TOP;
-        statusBarTintView.setLayoutParams(params);
-        statusBarTintView.setVisibility(View.GONE);
-        decorView.addView(statusBarTintView);
+        statusBarView.setLayoutParams(params);
+        statusBarView.setVisibility(View.GONE);
+        decor.addView(statusBarView);
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {
-        statusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        statusBarView.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     public void setStatusBarTintColor(int color) {
-        statusBarTintView.setBackgroundColor(color);
+        statusBarView.setBackgroundColor(color);
     }
 }
