@@ -105,7 +105,7 @@ public class AdLogListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a extraReward) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraReward extraReward) {
         long callTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - callTime;
         if (costTime > 1696754216379L) {

@@ -52,7 +52,7 @@ public class AdWrapper {
             }
 
             @Override
-            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a extraReward) {
+            public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraReward extraReward) {
             }
 
             @Override
@@ -147,7 +147,7 @@ public class AdWrapper {
     }
 
     public void load() {
-        worker.B();
+        worker.load();
     }
 
     public void start() {
@@ -177,7 +177,7 @@ public class AdWrapper {
                     return;
                 }
                 LogUtils.logd(StringDecoder.decode(new byte[]{}, new byte[]{}), worker.O() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                ThreadHelper.runOnMainThread(worker::B);
+                ThreadHelper.runOnMainThread(worker::load);
             }
         });
     }
@@ -191,7 +191,7 @@ public class AdWrapper {
     }
 
     public void show(Activity activity) {
-        worker.a(activity);
+        worker.show(activity);
     }
 
     public void destroy() {

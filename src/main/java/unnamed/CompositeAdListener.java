@@ -277,7 +277,7 @@ public class CompositeAdListener implements IAdListener2 {
     }
 
     @Override
-    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.a extraReward) {
+    public void onAdExtraReward(com.telmeno.core.adcore.core.bean.ExtraReward extraReward) {
         long sCurrentTimeMillis = System.currentTimeMillis();
         if(listener!=null&&listener instanceof IAdListener2) {
             IAdListener2 listener2 = (IAdListener2) listener;
