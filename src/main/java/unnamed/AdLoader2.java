@@ -58,7 +58,7 @@ public final class AdLoader2 implements AdPositionCallback {
     public void onError(int code, String message) {
         long sCurrentTimeMillis = System.currentTimeMillis();
         LogUtils2.error(this.logTag, this.placement + message);
-        com.telmeno.core.statistics.b.a(com.telmeno.core.adcore.core.j.k()).a(3, this.placement, "", "", message);
+        com.telmeno.core.statistics.StatisticsManager.getInstance(com.telmeno.core.adcore.core.j.k()).reportAdError(3, this.placement, "", "", message);
         this.notifyFailure(code, message);
         long eHID = System.currentTimeMillis() - sCurrentTimeMillis;
 

@@ -1,0 +1,219 @@
+package com.telmeno.core.adcore.ad.loader;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.IAdListener2;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraReward;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.LogUtils2;
+
+/**
+ * The ads of one position, tried in the config's order until one loads. Each ad's loader comes from its network's
+ * factory and has the position's {@code bestWaiting} to load; an ad that makes no loader, fails or runs out of time
+ * hands on to the next. The first ad to load wins; the ones that ran out of time before it lost to it. The group
+ * tells the position's listener that an ad loaded or, once every ad failed, why the last one failed; after the load
+ * only the winner's events reach it.
+ */
+public class AdLoaderStratifyGroup {
+
+    private static final long DEFAULT_BEST_WAITING = 5000;
+    private static final String TAG = "AdLoaderStratifyGroup";
+
+    private final Context context;
+    private final PositionConfigBean config;
+    private final AdWorkerParams params;
+    private final String sceneAdId;
+    private final IAdListener2 listener;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final List<AdLoader> tried = new ArrayList<>();
+    private int next;
+    private AdLoader current;
+    private AdLoader winner;
+    private String failReason;
+    private boolean finished;
+
+    public AdLoaderStratifyGroup(Context context, PositionConfigBean config, AdWorkerParams params, String sceneAdId,
+                                 IAdListener2 listener) {
+        this.context = context;
+        this.config = config;
+        this.params = params;
+        this.sceneAdId = sceneAdId;
+        this.listener = listener;
+    }
+
+    public void start() {
+        loadNextItem();
+    }
+
+    /** Whether the group is done: an ad won, or every ad failed. */
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public AdLoader getWinner() {
+        return winner;
+    }
+
+    public void destroy() {
+        finished = true;
+        mainHandler.removeCallbacksAndMessages(null);
+        for (AdLoader loader : tried) {
+            loader.destroy();
+        }
+    }
+
+    private void loadNextItem() {
+        List<PositionConfigBean.PositionConfigItem> items = config.getAdConfig();
+        while (!finished && items != null && next < items.size()) {
+            PositionConfigBean.PositionConfigItem item = items.get(next++);
+            LoaderListener loaderListener = new LoaderListener();
+            try {
+                current = AdSource.of(item).createLoader(context, item, loaderListener, params, sceneAdId);
+            } catch (IllegalStateException e) {
+                failReason = e.getMessage();
+                LogUtils2.warn(TAG, sceneAdId + ": " + failReason);
+                continue;
+            }
+            loaderListener.loader = current;
+            tried.add(current);
+            long bestWaiting = config.getBestWaiting() > 0 ? config.getBestWaiting() : DEFAULT_BEST_WAITING;
+            current.setParentAdLoaderStratifyGroup(this, bestWaiting, config.getIp());
+            AdLoader started = current;
+            mainHandler.postDelayed(() -> onTimeout(started), bestWaiting);
+            started.load();
+            return;
+        }
+        if (!finished) {
+            finished = true;
+            listener.onAdFailed(failReason != null ? failReason : "no ads at position " + sceneAdId);
+        }
+    }
+
+    private void onTimeout(AdLoader loader) {
+        if (loader == current && !finished) {
+            loader.isTimeOut = true;
+            loader.loadFailStat("timed out after " + loader.bestWaiting + " ms");
+            onLoaderFailed(loader);
+        }
+    }
+
+    /** The loader's ad failed: the next ad is tried. */
+    void onLoaderFailed(AdLoader loader) {
+        if (loader != current || finished) {
+            return;
+        }
+        current = null;
+        if (loader.getFailReason() != null) {
+            failReason = loader.getSource().getSourceType() + " " + loader.getPositionId() + ": " + loader.getFailReason();
+        }
+        loadNextItem();
+    }
+
+    private void onLoaderLoaded(AdLoader loader) {
+        if (loader != current || finished || loader.isTimeOut) {
+            return;
+        }
+        finished = true;
+        winner = loader;
+        AdLoader bestLoser = null;
+        for (AdLoader other : tried) {
+            if (other != loader && other.isTimeOut) {
+                other.biddingECPMLoss(loader);
+                if (bestLoser == null || other.getEcpm() > bestLoser.getEcpm()) {
+                    bestLoser = other;
+                }
+            }
+        }
+        loader.biddingECPMWin(bestLoser);
+        loader.setAdvertisersEvent();
+        listener.onAdLoaded();
+    }
+
+    /** Hears one loader: its load decides the group; later events pass on only from the winner. */
+    private class LoaderListener implements IAdListener2 {
+        AdLoader loader;
+
+        private boolean isWinner() {
+            return loader != null && loader == winner;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            if (loader != null) {
+                onLoaderLoaded(loader);
+            }
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            if (loader != null && loader == current) {
+                loader.loadFailStat(message);
+                onLoaderFailed(loader);
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (isWinner()) listener.onAdClicked();
+        }
+
+        @Override
+        public void onAdShowed() {
+            if (isWinner()) listener.onAdShowed();
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            if (isWinner()) listener.onAdShowFailed();
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo errorInfo) {
+            if (isWinner()) listener.onAdShowFailed(errorInfo);
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (isWinner()) listener.onAdClosed();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (isWinner()) listener.onVideoFinish();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            if (isWinner()) listener.onRewardFinish();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (isWinner()) listener.onSkippedVideo();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            if (isWinner()) listener.onStimulateSuccess();
+        }
+
+        @Override
+        public void onStimulateFail(ErrorInfo errorInfo) {
+            if (isWinner()) listener.onStimulateFail(errorInfo);
+        }
+
+        @Override
+        public void onAdExtraReward(ExtraReward extraReward) {
+            if (isWinner()) listener.onAdExtraReward(extraReward);
+        }
+    }
+}
