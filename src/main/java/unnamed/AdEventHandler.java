@@ -3,7 +3,7 @@ package unnamed;
 import com.syvetor.vipgift.StringDecoder;
 
 public interface AdEventHandler {
-    int track(String positionId, String positionName, String viewType, boolean isSkipped, boolean isPreviewImage);
+    int decide(String positionId, String positionName, String viewType, boolean isSkipped, boolean isPreviewImage);
     
     void track(String positionId, String positionName, String viewType);
     

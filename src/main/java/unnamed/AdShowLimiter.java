@@ -38,7 +38,7 @@ public class AdShowLimiter implements AdEventHandler {
         allowedIds = ids;
         enabled = (ids != null && ids.size() > 0);
         String idsStr = ids != null ? ids.toString() : StringDecoder.decode(new byte[]{}, new byte[]{});
-        Dispatcher.instance().log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Dispatcher.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + chance +
                         StringDecoder.decode(new byte[]{}, new byte[]{})+ idsStr +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
@@ -60,7 +60,7 @@ public class AdShowLimiter implements AdEventHandler {
      * @return 命中概率拦截时返回 5，否则返回 0
      */
     @Override
-    public int track(String posId, String adType, String otherTag, boolean other1, boolean other2) {
+    public int decide(String posId, String adType, String otherTag, boolean other1, boolean other2) {
         long callTime = System.currentTimeMillis();
         if (!enabled) {
             long costTime = System.currentTimeMillis() - callTime;
@@ -100,7 +100,7 @@ public class AdShowLimiter implements AdEventHandler {
         if (shownKeys.contains(normalizedKey)) {
             int rand = new Random().nextInt(100);
             if (rand < showChance) {
-                Dispatcher.instance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                Dispatcher.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
                 long costTime = System.currentTimeMillis() - callTime;
                 if (costTime > 1696754216376L) {
@@ -108,7 +108,7 @@ public class AdShowLimiter implements AdEventHandler {
                 }
                 return 5;
             } else {
-                Dispatcher.instance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                Dispatcher.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + posId);
             }
         }
@@ -166,13 +166,13 @@ public class AdShowLimiter implements AdEventHandler {
         if (reqCode == requestCode && token.equals(vendor)) {
             boolean added = shownKeys.add(normalize(adType));
             if (added) {
-                Dispatcher.instance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                Dispatcher.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + "   " + posId);
             }
         } else {
             boolean removed = shownKeys.remove(normalize(adType));
             if (removed) {
-                Dispatcher.instance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
+                Dispatcher.getInstance().log(StringDecoder.decode(new byte[]{}, new byte[]{}), 
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + "   " + posId + reqCode + "  " + vendor);
             }
         }

@@ -1,0 +1,235 @@
+package com.telmeno.core.adcore.core;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.data.PositionConfigController;
+import com.telmeno.core.adcore.ad.data.b;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.adcore.core.bean.ExtraReward;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.telmeno.core.statistics.StatisticsManager;
+
+import unnamed.AdEventHandler;
+import unnamed.AdPositionCallback;
+import unnamed.EventReporter;
+
+/**
+ * Drives one ad position for its caller. {@link #load()} asks the app's server for the position's config, hands the
+ * config's show limits to {@link EventReporter}, and tries the position's ads through their networks' loaders
+ * ({@link AdLoaderStratifyGroup}); {@link #show(Activity)} shows the ad that loaded unless the show limits hold it
+ * back. Each step reaches the caller's listener and the statistics.
+ */
+public class AdWorker {
+
+    /** The result under which the show limits record a shown ad. */
+    private static final int SHOWN = 20001;
+
+    private final Context context;
+    private final SceneAdRequest request;
+    private final AdWorkerParams params;
+    private final IAdListener2 listener;
+    private AdLoaderStratifyGroup group;
+    private boolean destroyed;
+
+    public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener2 listener) {
+        this.context = context;
+        this.request = request;
+        this.params = params != null ? params : new AdWorkerParams();
+        this.listener = listener;
+    }
+
+    /** Loads an ad for the position; a load before ends the ad it loaded. */
+    public void load() {
+        Q();
+        new PositionConfigController(context).request(O(), new AdPositionCallback() {
+            @Override
+            public void onPositionLoaded(PositionConfigBean config) {
+                if (destroyed || group != null) {
+                    return;
+                }
+                EventReporter.reportBatch(config.getShowWindow(), config.getShowCount(), config.getShowChance(),
+                        config.getShowLimitIds());
+                group = new AdLoaderStratifyGroup(context, config, params, O(), new Relay());
+                group.start();
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                StatisticsManager.getInstance(context).reportAdError(3, null, O(), null, message);
+                if (!destroyed) {
+                    listener.onAdFailed(message);
+                }
+            }
+        });
+    }
+
+    /** Loads as {@link #load()} does; a load that can't start ends in {@code onAdFailed}. */
+    public void loadPushCacheSafe() {
+        try {
+            load();
+        } catch (RuntimeException e) {
+            listener.onAdFailed(O() + ": " + e);
+        }
+    }
+
+    /** Shows the ad that loaded; without one, or held back by the show limits, the show fails. */
+    public void show(Activity activity) {
+        AdLoader loader = N();
+        if (loader == null) {
+            listener.onAdShowFailed(new ErrorInfo(-1, "no ad loaded at " + O()));
+            return;
+        }
+        int held = EventReporter.check(O(), AdEventHandler.TAG, loader.getSource().getSourceType(), false, false);
+        if (held > 0) {
+            listener.onAdShowFailed(new ErrorInfo(held, "show limited at " + O()));
+            return;
+        }
+        EventReporter.add(request.getRequestId(), O(), AdEventHandler.TAG);
+        loader.show(activity);
+    }
+
+    /** The loaded ad as json; empty before an ad loaded. */
+    public String getAdInfo() {
+        b data = U();
+        return data != null ? data.toString() : "";
+    }
+
+    /** The caller took the loaded ad. */
+    public void trackMGet() {
+        report("ad_get");
+    }
+
+    /** The caller is about to show the loaded ad. */
+    public void trackMPrepare() {
+        report("ad_prepare");
+    }
+
+    /** The position's id. */
+    public String O() {
+        return request.getPositionId();
+    }
+
+    public AdWorkerParams P() {
+        return params;
+    }
+
+    /** The loader of the ad that loaded; null before. */
+    public AdLoader N() {
+        return group != null ? group.getWinner() : null;
+    }
+
+    /** Ends the loaded ad and its load, so that the position can load again. */
+    public void Q() {
+        if (group != null) {
+            group.destroy();
+            group = null;
+        }
+    }
+
+    /** The loaded ad; null before. */
+    public b U() {
+        AdLoader loader = N();
+        return loader == null ? null
+                : new b(O(), loader.getSource().getSourceType(), loader.getPositionId(), loader.getEcpm());
+    }
+
+    /** Ends the worker: its ad, and every later call to its listener. */
+    public void V() {
+        destroyed = true;
+        Q();
+    }
+
+    private void report(String event) {
+        AdLoader loader = N();
+        if (loader != null) {
+            StatisticsManager.getInstance(context).reportAdEvent(event, loader.getStatisticsAdBean());
+        }
+    }
+
+    private void confirmShow(int result) {
+        AdLoader loader = N();
+        if (loader != null) {
+            EventReporter.confirm(request.getRequestId(), O(), AdEventHandler.TAG, result, loader.getSource().getSourceType());
+        }
+    }
+
+    /** Passes the loaded ad's events on to the caller, reporting each step and each show's result. */
+    private class Relay implements IAdListener2 {
+
+        @Override
+        public void onAdLoaded() {
+            report("ad_loaded");
+            if (!destroyed) listener.onAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            if (!destroyed) listener.onAdFailed(message);
+        }
+
+        @Override
+        public void onAdShowed() {
+            confirmShow(SHOWN);
+            report("ad_show");
+            if (!destroyed) listener.onAdShowed();
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            onAdShowFailed(new ErrorInfo(-1, "show failed at " + O()));
+        }
+
+        @Override
+        public void onAdShowFailed(ErrorInfo errorInfo) {
+            confirmShow(errorInfo.getCode());
+            if (!destroyed) listener.onAdShowFailed(errorInfo);
+        }
+
+        @Override
+        public void onAdClicked() {
+            report("ad_click");
+            if (!destroyed) listener.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            report("ad_close");
+            if (!destroyed) listener.onAdClosed();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            if (!destroyed) listener.onVideoFinish();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            report("ad_reward");
+            if (!destroyed) listener.onRewardFinish();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            if (!destroyed) listener.onSkippedVideo();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            if (!destroyed) listener.onStimulateSuccess();
+        }
+
+        @Override
+        public void onStimulateFail(ErrorInfo errorInfo) {
+            if (!destroyed) listener.onStimulateFail(errorInfo);
+        }
+
+        @Override
+        public void onAdExtraReward(ExtraReward extraReward) {
+            if (!destroyed) listener.onAdExtraReward(extraReward);
+        }
+    }
+}
