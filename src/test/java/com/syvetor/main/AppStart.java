@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import appserver.AppServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -37,8 +39,12 @@ public class AppStart {
         System.out.println("Showing " + screen.getClass().getName());
     }
 
-    /** Opens the launcher, lets the main looper run, and follows each activity it starts; returns the last one. */
-    static Activity launch() throws Exception {
+    /**
+     * Brings up the app's server on this machine, opens the launcher, lets the main looper run, and follows each
+     * activity it starts; returns the last one.
+     */
+    public static Activity launch() throws Exception {
+        AppServer.start();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity activity = null;

@@ -74,7 +74,8 @@ public class AdSource {
         } catch (InvocationTargetException e) {
             throw new IllegalStateException(network[1] + " failed: " + e.getCause(), e.getCause());
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(sourceType + " loaders are not in this build (" + network[1] + ")");
+            throw new IllegalStateException(sourceType + " ad type " + item.getAdType() + ": no loaders in this build ("
+                    + network[1] + ")");
         }
         if (loader == null) {
             throw new IllegalStateException(network[1] + " has no " + sourceType + " loader for ad type " + item.getAdType());

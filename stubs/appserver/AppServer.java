@@ -1,0 +1,91 @@
+/*
+ * Stands in for the app's own server (its host is AppConfig.HOST, set in res/raw/app_config.json): a small local HTTP
+ * server on 127.0.0.1:8787 that answers the ad core's requests. It serves each ad position's config from
+ * positions.json beside this file (the positions, one for each network and ad type that the networks' factories
+ * know, and the show limits that every position's config carries), and takes the statistics uploads.
+ */
+package appserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.BindException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public final class AppServer {
+
+    public static final int PORT = 8787;
+    private static final File DATA = new File("stubs/appserver/positions.json");
+
+    private static HttpServer server;
+
+    private AppServer() {
+    }
+
+    /** Starts the server, once per process; a server on the port already serves. */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
+        HttpServer http;
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+        } catch (BindException e) {
+            return; // up already, started by another class loader of this process
+        }
+        http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
+        http.createContext("/api/stat/event", exchange -> answer(exchange, ok(null)));
+        http.createContext("/", exchange -> answer(exchange, error(404, "no such path " + exchange.getRequestURI())));
+        http.start();
+        server = http;
+    }
+
+    /** The position that the request names, with the show limits and the caller's address; or why there is none. */
+    private static JSONObject position(JSONObject data, HttpExchange exchange) throws IOException {
+        JSONObject request = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String positionId = request != null ? request.getString("positionId") : null;
+        JSONObject position = positionId != null ? data.getJSONObject("positions").getJSONObject(positionId) : null;
+        if (position == null) {
+            return error(404, "no position " + positionId);
+        }
+        JSONObject config = new JSONObject();
+        config.putAll(data.getJSONObject("showLimit"));
+        config.putAll(position);
+        config.put("positionId", positionId);
+        config.put("bestWaiting", data.getLongValue("bestWaiting"));
+        config.put("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
+        return ok(config);
+    }
+
+    private static JSONObject ok(JSONObject data) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 0);
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static JSONObject error(int code, String message) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", code);
+        answer.put("msg", message);
+        return answer;
+    }
+
+    private static void answer(HttpExchange exchange, JSONObject body) throws IOException {
+        byte[] bytes = body.toJSONString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
