@@ -2,7 +2,8 @@
  * Stands in for the app's own server (its host is AppConfig.HOST, set in res/raw/app_config.json): a small local HTTP
  * server on 127.0.0.1:8787 that answers the ad core's requests. It serves each ad position's config from
  * positions.json beside this file (the positions, one for each network and ad type that the networks' factories
- * know, and the show limits that every position's config carries), and takes the statistics uploads.
+ * know, and the loaders' switches, splash timeouts and show limits that every position's config carries), and it
+ * takes the statistics uploads.
  */
 package appserver;
 
@@ -62,6 +63,8 @@ public final class AppServer {
         config.putAll(position);
         config.put("positionId", positionId);
         config.put("bestWaiting", data.getLongValue("bestWaiting"));
+        config.put("loaderConfig", data.getJSONObject("loaderConfig"));
+        config.put("splashTimeout", data.getJSONArray("splashTimeout"));
         config.put("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
         return ok(config);
     }

@@ -63,7 +63,7 @@ public class BannerExpressAd extends CsjBiddingLoader {
     }
 
     @Override
-    protected void loadExpressAd() {
+    protected void loadAd() {
         long start_time_millis_temp_mp9las_a = System.currentTimeMillis();
         {
             AdSlot adSlot = buildAdSlot5();

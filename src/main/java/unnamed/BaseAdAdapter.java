@@ -16,7 +16,7 @@ import com.google.protobuf.ProtocolStringList;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.adcore.ad.loader.config.LoaderConfig;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -44,8 +44,8 @@ public abstract class BaseAdAdapter extends AdLoader {
     @Override
     protected void applyBiddingPrice() {
         final long l = System.currentTimeMillis();
-        final double n = biddingEcpm / 1000.0 / 100.0;
-        if (!LoaderConfig.getInstance().isPriceMacroDisabled()) {
+        final double n = biddingPrice / 1000.0 / 100.0;
+        if (!AdLoaderConfig.getInstance().isPriceMacroDisabled()) {
             //把adm中的价格宏替换成实际价格
             bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(n));
             LogUtils2.debug(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSceneAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + n + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public abstract class BaseAdAdapter extends AdLoader {
 
     protected void configureBuilder(AdSlot.Builder builder) {
         final long l = System.currentTimeMillis();
-        if (LoaderConfig.getInstance().isPrimeRitEnabled()) {
+        if (AdLoaderConfig.getInstance().isPrimeRitEnabled()) {
             LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + targetCSJPrimeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + randomCsjSeqId);
             builder.setPrimeRit(targetCSJPrimeId)
                     .setAdloadSeq(randomCsjSeqId);
@@ -139,10 +139,10 @@ public abstract class BaseAdAdapter extends AdLoader {
     }
 
     @Override
-    protected void notifyWin() {
+    protected void reportBidWin() {
         final long l = System.currentTimeMillis();
-        if (winNoticeUrls != null && isBiddingMode()) {
-            List list = JSON.parseArray(winNoticeUrls, String.class);
+        if (winNoticeUrl != null && isBiddingMode()) {
+            List list = JSON.parseArray(winNoticeUrl, String.class);
             if (list != null) {
                 for (String str : (List<String>) list) {
                     ((NetRequest) NetRequest.builder(AdSdkManager.getContext()).url(str)
@@ -177,12 +177,12 @@ public abstract class BaseAdAdapter extends AdLoader {
     }
 
     @Override
-    protected void notifyLoss() {
+    protected void reportBidLoss() {
         String str;
         final long l = System.currentTimeMillis();
-        if (lossNoticeUrls != null && isBiddingMode()) {
-            if (winningLoader != null) {
-                String sourceType = winningLoader.getSource().getSourceType();
+        if (lossNoticeUrl != null && isBiddingMode()) {
+            if (winnerLoader != null) {
+                String sourceType = winnerLoader.getSource().getSourceType();
                 int index = -1;
                 switch (sourceType.hashCode()) {
                     case -1818601297:
@@ -236,7 +236,7 @@ public abstract class BaseAdAdapter extends AdLoader {
             } else {
                 str = "";
             }
-            List<String> urls = JSON.parseArray(lossNoticeUrls, String.class);
+            List<String> urls = JSON.parseArray(lossNoticeUrl, String.class);
             if (urls != null) {
                 for (String str2 : urls) {
                     String strReplace = str2.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winningPrice)).replace(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
@@ -276,7 +276,7 @@ public abstract class BaseAdAdapter extends AdLoader {
     protected void biddingS2sHadLoadGetNoAD() {
         final long l = System.currentTimeMillis();
         super.biddingS2sHadLoadGetNoAD();
-        List listParseArray = JSON.parseArray(lossNoticeUrls, String.class);
+        List listParseArray = JSON.parseArray(lossNoticeUrl, String.class);
         if (listParseArray != null) {
             for (String url : (List<String>) listParseArray) {
                 String strReplace = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public abstract class BaseAdAdapter extends AdLoader {
                 }
             });
         } else {
-            startLoad();
+            loadAd();
         }
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
@@ -406,7 +406,7 @@ public abstract class BaseAdAdapter extends AdLoader {
         }
         loadNext();
         loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-        notifyLoss();
+        reportBidLoss();
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1696754217136L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdSdkManager;
-import com.telmeno.core.base.net.BaseNetClient;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.NetUrlUtils;
@@ -27,7 +27,7 @@ import unnamed.BidRequest.App;
 import unnamed.BidRequest.Device;
 import unnamed.BidRequest.Impression;
 
-public final class BidClient extends BaseNetClient {
+public final class BidClient extends BaseNetController {
 
     private static class InstanceHolder {
         private static final BidClient INSTANCE = new BidClient();
@@ -143,13 +143,13 @@ public final class BidClient extends BaseNetClient {
         device.screenWidth = ScreenUtils.getScreenWidth();
         bidRequest.device = device;
         bidRequest.sdkToken = str3;
-        String url = NetUrlUtils.buildUrl(NetUrlUtils.getBaseHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String url = NetUrlUtils.buildUrl(NetUrlUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
             JSONObject jSONObject = new JSONObject(JSON.toJSONString(bidRequest));
-            ((NetRequest) NetRequest.builder(requestQueue).url(url).json(jSONObject).method(1)
-                    .successListener((Response.Listener<JSONObject>) response -> handleResponse(dVar, response))
-                    .errorListener((Response.ErrorListener) volleyError -> handleError(dVar, volleyError))
-                    .build()).send();
+            ((NetRequest) NetRequest.builder(context).url(url).json(jSONObject).method(1)
+                    .success((Response.Listener<JSONObject>) response -> handleResponse(dVar, response))
+                    .fail((Response.ErrorListener) volleyError -> handleError(dVar, volleyError))
+                    .build()).request();
         } catch (JSONException unused) {
         }
         long styx_curTime = System.currentTimeMillis() - currentTimeMillis;

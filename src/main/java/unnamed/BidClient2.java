@@ -3,10 +3,10 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.googlecode.protobuf.format.JsonFormat;
-import com.telmeno.core.adcore.ad.loader.config.GlobalConfig;
-import com.telmeno.core.adcore.core.AdSdk;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
+import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.UrlBuilder;
+import com.telmeno.core.base.net.NetUrlUtils;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingCustomBean;
 
@@ -34,14 +34,14 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
     }
 
     private BidClient2() {
-        super(AdSdk.getContext());
+        super(AdSdkManager.getContext());
     }
 
     public void requestBid(String token, String posId, String adCode, String ip, NetCallback<CSJS2SBiddingBean.Resp> listener) {
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder();
 
-        if (GlobalConfig.getInstance().isCustomBiddingEnabled()) {
+        if (AdLoaderConfig.getInstance().isCustomBiddingEnabled()) {
             requestCustomBid(token, posId, adCode, ip, listener);
         } else {
             requestLegacyBid(token, posId, adCode, listener);
@@ -69,7 +69,7 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                                 .setToken(com.telmeno.core.base.utils.StringUtils.nullToEmpty(token))
                                 .addAdsLots(
                                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
-                                                + AdSdk.getAppId()
+                                                + AdSdkManager.getAppId()
                                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
                                                 + posId
                                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -77,8 +77,8 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                                 .build()
 
                 )
-                .url(UrlBuilder.build(
-                        UrlBuilder.getHost(),
+                .url(NetUrlUtils.buildUrl(
+                        NetUrlUtils.getHost(),
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
@@ -86,7 +86,7 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                 .successListener((Response.Listener<CSJS2SBiddingBean.Resp>) resp -> notifySuccess(listener, resp))
                 .errorListener((Response.ErrorListener) error -> notifyError(listener, error))
                 .build();
-        request.send();
+        request.request();
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -154,7 +154,7 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                                         CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                                                 .setId(
                                                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
-                                                                + AdSdk.getAppId()
+                                                                + AdSdkManager.getAppId()
                                                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
                                                                 + posId
                                                                 + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -168,7 +168,7 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                 .successListener((Response.Listener<CSJS2SBiddingCustomBean.BidResponse>) response -> deliverBidResponse(listener, response))
                 .errorListener((Response.ErrorListener) error -> notifyCustomError(listener, error))
                 .build();
-        request.send();
+        request.request();
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
-import com.telmeno.core.adcore.core.AdCore;
-import com.telmeno.core.base.net.BaseNetRequester;
+import com.telmeno.core.adcore.core.AdSdkManager;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetUtils;
-import com.telmeno.core.base.net.RequestQueueManager;
+import com.telmeno.core.base.net.NetUrlUtils;
+import com.telmeno.core.base.net.RequestQueueProvider;
 import com.telmeno.core.base.utils.StringUtils;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class BiddingRequester extends BaseNetRequester {
+public final class BiddingRequester extends BaseNetController {
 
     public static BiddingRequester getInstance() {
         long startTime = System.currentTimeMillis();
@@ -44,7 +44,7 @@ public final class BiddingRequester extends BaseNetRequester {
     }
 
     private BiddingRequester() {
-        super(AdCore.getContext());
+        super(AdSdkManager.getContext());
     }
 
     public void requestBid(String appId, String codeId, String buildWxId, String clientIp
@@ -103,7 +103,7 @@ public final class BiddingRequester extends BaseNetRequester {
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(AdCore.getContext())))
+                .setIfa(StringUtils.nullToEmpty(DeviceInfo2.getImei(AdSdkManager.getContext())))
                 .setMake(StringUtils.nullToEmpty(Build.MANUFACTURER))
                 .setModel(StringUtils.nullToEmpty(Build.MODEL))
                 .setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE))
@@ -113,8 +113,8 @@ public final class BiddingRequester extends BaseNetRequester {
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .build())
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(StringUtils.nullToEmpty(AdCore.getParams().getOaid()))
-                        .setAndroidId(StringUtils.nullToEmpty(NetUtils.getAndroidId(AdCore.getContext())))
+                        .setOaid(StringUtils.nullToEmpty(AdSdkManager.getParams().getOaid()))
+                        .setAndroidId(StringUtils.nullToEmpty(DeviceInfo2.getAndroidId(AdSdkManager.getContext())))
                         .build())
                 .build();
 
@@ -128,7 +128,7 @@ public final class BiddingRequester extends BaseNetRequester {
         ProtobufRequest<GDTS2SBiddingBean.Resp> mBidReq = ProtobufRequest.newBuilder(context,
                 GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(req)
-                .setParams(NetUtils.buildUrl(NetUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setParams(NetUrlUtils.buildUrl(NetUrlUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
                 .setSuccessListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
                     @Override
@@ -219,7 +219,7 @@ public final class BiddingRequester extends BaseNetRequester {
         } else {
             device.connectionType = 0;
         }
-        device.ifa = DeviceInfo2.getImei(AdCore.getContext());
+        device.ifa = DeviceInfo2.getImei(AdSdkManager.getContext());
         device.didMd5 = Md5Utils.hashString(device.ifa);
         device.ip = clientIp;
         BidRequest2.Device.Geo geo = new BidRequest2.Device.Geo();
@@ -232,8 +232,8 @@ public final class BiddingRequester extends BaseNetRequester {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest2.Device.DeviceExt deviceExt = new BidRequest2.Device.DeviceExt();
-        deviceExt.oaid = AdCore.getParams().getOaid();
-        deviceExt.androidId = NetUtils.getAndroidId(AdCore.getContext());
+        deviceExt.oaid = AdSdkManager.getParams().getOaid();
+        deviceExt.androidId = DeviceInfo2.getAndroidId(AdSdkManager.getContext());
 
         device.ext = deviceExt;
         request.device = device;
@@ -251,7 +251,7 @@ public final class BiddingRequester extends BaseNetRequester {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + requestJson.toString());
             LogUtils2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueManager.getInstance(AdCore.getContext()).addRequest(new JsonObjectRequest(Request.Method.POST, url, requestJson, new Response.Listener<JSONObject>() {
+            RequestQueueProvider.getRequestQueue(AdSdkManager.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, requestJson, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     onJsonBidSuccess(url, request, responseListener, jsonObject);
@@ -358,7 +358,7 @@ public final class BiddingRequester extends BaseNetRequester {
 
 
     @Override
-    protected String getTag() {
+    protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         long timeCost__ = System.currentTimeMillis() - startTime;
         if (timeCost__ > 1696754216757L) {

@@ -10,8 +10,8 @@ import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetCallback;
-import com.telmeno.core.base.net.NetRequestQueue;
-import com.telmeno.core.base.net.NetUrls;
+import com.telmeno.core.base.net.RequestQueueProvider;
+import com.telmeno.core.base.net.NetUrlUtils;
 import com.telmeno.core.base.utils.StringUtils;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -52,11 +52,11 @@ public class BiddingRequester2 extends BaseNetController {
         long t1 = System.currentTimeMillis();
         ((ProtobufRequest) ProtobufRequest.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                         .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
-                                .setSdkToken(StringUtils.notNull(ksSDKToken))
+                                .setSdkToken(StringUtils.nullToEmpty(ksSDKToken))
                                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                         .setPosId(Long.parseLong(posId))
                                         .build()).build())
-                        .url(NetUrls.buildUrl(NetUrls.getBaseHost(),
+                        .url(NetUrlUtils.buildUrl(NetUrlUtils.getHost(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .method(1)
@@ -116,7 +116,7 @@ public class BiddingRequester2 extends BaseNetController {
             LogUtils2.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            NetRequestQueue.getInstance(AdSdkManager.getContext()).add(new JsonObjectRequest(
+            RequestQueueProvider.getRequestQueue(AdSdkManager.getContext()).add(new JsonObjectRequest(
                     Request.Method.POST, tag, jsonObject,
                     (JSONObject response) -> {
                         handleJsonResponse(tag, listener, response);
@@ -224,7 +224,7 @@ public class BiddingRequester2 extends BaseNetController {
     @Override
     protected String getBaseUrl() {
         long t1 = System.currentTimeMillis();
-        String result = NetUrls.getBaseHost();
+        String result = NetUrlUtils.getHost();
         long roundInDp = System.currentTimeMillis() - t1;
         if (roundInDp > 1696754217014L) {
             System.out.println(roundInDp + StringDecoder.decode(new byte[]{}, new byte[]{}));

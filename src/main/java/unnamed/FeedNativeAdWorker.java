@@ -32,7 +32,7 @@ public class FeedNativeAdWorker extends SigmobBiddingLoader {
     }
 
     @Override
-    protected void loadNativeAd() {
+    protected void loadAd() {
         WindNativeAdRequest mAdRequest = new WindNativeAdRequest(positionId, makeRewardCallbackUserid(), null);
         nativeUnifiedAd = new WindNativeUnifiedAd(mAdRequest);
         nativeUnifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
@@ -55,8 +55,8 @@ public class FeedNativeAdWorker extends SigmobBiddingLoader {
 
             }
         });
-        if (isBiddingMode() && !TextUtils.isEmpty(TAG)) {
-            nativeUnifiedAd.loadAd(TAG);
+        if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {
+            nativeUnifiedAd.loadAd(bidToken);
         } else {
             nativeUnifiedAd.loadAd();
         }

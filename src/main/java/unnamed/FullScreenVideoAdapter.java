@@ -112,7 +112,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        AdShowController.getInstance(application).setVideoTips(params != null?params.getVideoTips():"");
+                        AdShowController.getInstance(application).showVideoTips(params != null?params.getVideoTips():"");
                         long thread_cost = System.currentTimeMillis() - thread_start_time;
                         if (thread_cost > 1696754217146L) {
                             System.out.println(thread_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        AdShowController.getInstance(application).release();
+                        AdShowController.getInstance(application).onVideoComplete();
                         long thread_cost = System.currentTimeMillis() - thread_start_time;
                         if (thread_cost > 1696754217146L) {
                             System.out.println(thread_cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -161,10 +161,10 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
         };
 
         Activity activity = getActivity();
-        if(TextUtils.isEmpty(customData)) {
+        if(TextUtils.isEmpty(bidToken)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener, null,customData);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialListener, null,bidToken);
         }
         interstitialAd.loadFullScreenAD();
     }
@@ -182,7 +182,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
     @Override 
     protected void reportBiddingWin() {
         if(interstitialAd != null) {
-            interstitialAd.sendWinNotification(bidPrice);
+            interstitialAd.sendWinNotification(biddingPrice);
         }
     }
 

@@ -156,10 +156,10 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
 
 
         Activity activity = getActivity();
-        if (TextUtils.isEmpty(mediaExtra)){
+        if (TextUtils.isEmpty(bidToken)){
             interstitialAd = new UnifiedInterstitialAD(activity, positionId,listener);
         }else{
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId,listener, null, mediaExtra);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId,listener, null, bidToken);
         }
 
         applyVideoOption();
@@ -183,7 +183,7 @@ public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
     protected void reportBiddingWin() {
         long t1 = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(biddingPrice);
         }
         t1 = System.currentTimeMillis() - t1;
         if (t1 > 1696754216773L) System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -154,7 +154,7 @@ public class GdtNativeAd extends GdtRewardVideoLoader {
     protected void reportBiddingWin() {
         long currentTimeMillis = System.currentTimeMillis();
         if(unifiedAdData != null){
-            unifiedAdData.sendWinNotification(price);
+            unifiedAdData.sendWinNotification(biddingPrice);
         }
     
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -67,9 +67,9 @@ public class GdtNativeAdLoader extends GdtRewardVideoLoader {
             }
         };
 
-        NativeUnifiedAD nativeAD = TextUtils.isEmpty(TAG) ?
+        NativeUnifiedAD nativeAD = TextUtils.isEmpty(bidToken) ?
                 new NativeUnifiedAD(application,
-                positionId,listener) : new NativeUnifiedAD(application, positionId, listener, TAG);
+                positionId,listener) : new NativeUnifiedAD(application, positionId, listener, bidToken);
         nativeAD.loadData(1);
     }
 

@@ -116,14 +116,14 @@ public class GdtNativeExpressWorker extends GdtRewardVideoLoader {
             }
         }
         NativeExpressAD nad;
-        if (TextUtils.isEmpty(MAX_CHUNK_LENGTH)) {
+        if (TextUtils.isEmpty(bidToken)) {
             nad = new NativeExpressAD(ctx,
                     new ADSize(width, ADSize.AUTO_HEIGHT),
                     positionId, expressListener);
         } else {
             nad = new NativeExpressAD(ctx,
                     new ADSize(width, ADSize.AUTO_HEIGHT),
-                    positionId, expressListener, MAX_CHUNK_LENGTH);
+                    positionId, expressListener, bidToken);
         }
         nad.setVideoOption(new VideoOption.Builder()
                         .setAutoPlayPolicy(0)
@@ -135,7 +135,7 @@ public class GdtNativeExpressWorker extends GdtRewardVideoLoader {
     @Override
     protected void reportBiddingWin() {
         if (expressView != null) {
-            expressView.sendWinNotification(ecpmPrice);
+            expressView.sendWinNotification(biddingPrice);
         }
     }
 

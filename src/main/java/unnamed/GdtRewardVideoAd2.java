@@ -316,7 +316,7 @@ public class GdtRewardVideoAd2 extends GdtRewardVideoLoader {
     protected void reportBiddingWin() {
         long startTime = System.currentTimeMillis();
         if (null != interstitialAD) {
-            interstitialAD.sendWinNotification(biddingEcpm);
+            interstitialAD.sendWinNotification(biddingPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216767L) {

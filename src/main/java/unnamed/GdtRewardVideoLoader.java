@@ -165,17 +165,17 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
             } else {
                 s2sBidToken = null;
                 s2sBidPrice = null;
-                doLoad();
+                loadAd();
             }
         } else {
             s2sBidToken = null;
             s2sBidPrice = null;
-            doLoad();
+            loadAd();
         }
     }
 
 
-    protected void updateEcpmPrice(int ecpm, String ecpmlevel) {
+    protected void applyEcpmPrice(int ecpm, String ecpmlevel) {
         if (property == 5) {
             //s2s
             if (biddingMode == 1) {
@@ -298,7 +298,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
         if (isBiddingMode() && (!isBiddingModeS2s())) {
             reportBiddingLoss(adLoader.getSource().getSourceType().equals(
                     StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                    : StringDecoder.decode(new byte[]{}, new byte[]{}), competitorPrice);
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}), winningPrice);
         }
     }
 
@@ -311,8 +311,8 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
     protected void requestGdtBidding() {
         if (s2sWinNoticeUrl != null && property == 5) {
             if (biddingMode == 1) {
-                s2sWinNoticeUrl = s2sWinNoticeUrl.replace(POS_PLACEHOLDER, winSettlePrice == 0 ? "" : String.valueOf(winSettlePrice));
-                ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(s2sWinNoticeUrl)
+                s2sWinNoticeUrl = s2sWinNoticeUrl.replace(POS_PLACEHOLDER, secondPrice == 0 ? "" : String.valueOf(secondPrice));
+                ((NetRequest) NetRequest.builder(AdSdkManager.getApplication()).url(s2sWinNoticeUrl)
                         .success((Response.Listener<String>) response -> onBidSuccess(response))
                         .fail((Response.ErrorListener) error -> onBidError(error)).build())
                         .request();
@@ -330,7 +330,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
 
     @Override
     protected void reportSourceStat() {
-        sendTrackingRequest(HashUtil.hashString(winnerLoader.getSource().getSourceType()), competitorPrice, 1);
+        sendTrackingRequest(HashUtil.hashString(winnerLoader.getSource().getSourceType()), winningPrice, 1);
     }
 
     protected void sendTrackingRequest(String sourceType, int code, int eventName) {
@@ -341,7 +341,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
                         .replace(CODE_PLACEHOLDER, String.valueOf(eventName));
                 LogUtils2.debug(AD_LOG_TAG + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + s2sLossNoticeUrl);
-                ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(s2sLossNoticeUrl)
+                ((NetRequest) NetRequest.builder(AdSdkManager.getApplication()).url(s2sLossNoticeUrl)
                         .success((Response.Listener<String>) response -> onTrackingSuccess(response))
                         .fail((Response.ErrorListener) error -> onTrackingError(error)).build())
                         .request();

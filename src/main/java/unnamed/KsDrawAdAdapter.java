@@ -147,7 +147,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(this::requestBidToken);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

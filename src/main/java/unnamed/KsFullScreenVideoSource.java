@@ -82,7 +82,7 @@ public class KsFullScreenVideoSource extends KuaishouBiddingLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> requestBidToken());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -28,7 +28,7 @@ public class KsInterstitialSource extends KuaishouBiddingLoader {
         super(ctx, adSource,adPositionItem, adListener, adWorkerParams,positionId);
     }
     @Override
-    protected void startLoading() {
+    protected void loadAd() {
         long startTime=System.currentTimeMillis();
         runWhenSdkReady(this::requestBidToken);
         long endTime=System.currentTimeMillis();

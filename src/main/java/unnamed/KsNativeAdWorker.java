@@ -25,7 +25,7 @@ public class KsNativeAdWorker extends KuaishouBiddingLoader {
     }
 
     @Override
-    protected void startLoad() {
+    protected void loadAd() {
         long unnamedId = System.currentTimeMillis();
         runWhenSdkReady(this::requestBidToken);
         long elapsed = System.currentTimeMillis() - unnamedId;

@@ -16,7 +16,7 @@ import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.RequestCallback;
+import com.telmeno.core.base.net.NetCallback;
 import com.telmeno.core.kuaishoucore.bidding.pb.KuaiShouS2SBiddingBean;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                 );
                 return;
             }
-            BiddingRequester2.getInstance().requestBidding(bidToken, positionId, ip, new RequestCallback<KuaiShouS2SBiddingBean.Resp>() {
+            BiddingRequester2.getInstance().requestBidding(bidToken, positionId, ip, new NetCallback<KuaiShouS2SBiddingBean.Resp>() {
                 @Override
                 public void onSuccess(KuaiShouS2SBiddingBean.Resp object) {
 
@@ -87,7 +87,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                                 );
                                 bidResponse = jsonFormat;
                                 double ecpmD = ecpm / 100.0;
-                                onBiddingSuccess(bidResponse, ecpmD, winNoticeUrl, adBidsBean.getLossNoticeUrl());
+                                onS2sBidSuccess(bidResponse, ecpmD, winNoticeUrl, adBidsBean.getLossNoticeUrl());
                                 return;
                             } catch (Exception e) {
                                 error = String.valueOf(512);
@@ -107,13 +107,13 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                 }
 
                 @Override
-                public void onError(String msg) {
+                public void onFail(String msg) {
 
                     postLoadFailure(String.valueOf(510), msg);
                 }
             });
         }else {
-            loadDirectly();
+            loadAd();
         }
     }
 
@@ -132,8 +132,8 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void reportBiddingWin() {
-        if (winReportUrl != null) {
+    protected void reportBidWin() {
+        if (winNoticeUrl != null) {
             LogUtils2.debug(
                     AD_LOG_TAG + StringDecoder.decode(
                             new byte[] {},
@@ -142,14 +142,14 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                     StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}
-                    ) + getEcpmByProperty()
+                    ) + getEcpm()
             );
 
-            String reportUrl = winReportUrl.replace(
+            String reportUrl = winNoticeUrl.replace(
                             StringDecoder.decode(
                                     new byte[] {},
                                     new byte[] {}
-                            ), String.valueOf(getEcpmByProperty()))
+                            ), String.valueOf(getEcpm()))
                     .replace(
                             StringDecoder.decode(
                                     new byte[] {},
@@ -201,9 +201,9 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
     }
 
     @Override
-    protected void reportBiddingLoss() {
-        if (lossReportUrl != null) {
-            String isNonBiddingNode = winningLoader.getSource().getSourceType();
+    protected void reportBidLoss() {
+        if (lossNoticeUrl != null) {
+            String isNonBiddingNode = winnerLoader.getSource().getSourceType();
             int type = isNonBiddingNode.equals(
                     StringDecoder.decode(
                             new byte[] {},
@@ -247,7 +247,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                     );
                 }
             }
-            String reportUrl = lossReportUrl.replace(StringDecoder.decode(
+            String reportUrl = lossNoticeUrl.replace(StringDecoder.decode(
                                     new byte[] {},
                                     new byte[] {}
                             ), String.valueOf(winningPrice))
@@ -267,7 +267,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                     StringDecoder.decode(
                             new byte[] {},
                             new byte[] {}
-                    ) + lossReportUrl);
+                    ) + lossNoticeUrl);
             LogUtils2.debug(
                     AD_LOG_TAG + StringDecoder.decode(
                             new byte[]{},
@@ -330,7 +330,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                         new byte[] {}
                 ) + errorMsg
         );
-        reportBiddingLoss();
+        reportBidLoss();
     }
 
     protected KsScene.Builder createSceneBuilder() {

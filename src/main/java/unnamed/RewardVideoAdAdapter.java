@@ -73,7 +73,7 @@ public class RewardVideoAdAdapter extends KuaishouBiddingLoader{
     }
 
     @Override
-    protected void load() {
+    protected void loadAd() {
         runWhenSdkReady(()->{
 
             requestBidToken();

@@ -36,7 +36,7 @@ public class RewardVideoAdWorker extends SigmobBiddingLoader {
     }
 
     @Override
-    protected void load() {
+    protected void loadAd() {
         rewardVideoListener = new WindRewardVideoAdListener() {
             @Override
             public void onRewardAdLoadSuccess(String placementId) {

@@ -203,7 +203,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
                 }
             }
         };
-        rewardVideoAd = createRewardVideoAd(application,positionId,rewardVideoADListener,MAX_CHUNK_LENGTH);
+        rewardVideoAd = createRewardVideoAd(application,positionId,rewardVideoADListener,bidToken);
         rewardVideoAd.loadAD();
         long elapsed = System.currentTimeMillis() - loadStartTime;
         if (elapsed > 1696754216769L){

@@ -79,7 +79,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                                 if (!TextUtils.isEmpty(price)) {
                                     try {
                                         Double ecpm = Double.parseDouble(price);
-                                        SigmobBiddingLoader.this.handleBidResult(bidId, ecpm, bid.winNoticeUrl, bid.lossNoticeUrl);
+                                        SigmobBiddingLoader.this.onS2sBidSuccess(bidId, ecpm, bid.winNoticeUrl, bid.lossNoticeUrl);
                                     } catch (Exception e) {
                                         break parsePrice;
                                     }
@@ -139,7 +139,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                 }
             });
         } else {
-            this.loadNonBidding();
+            this.loadAd();
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -154,12 +154,12 @@ public abstract class SigmobBiddingLoader extends AdLoader {
         long startTime = System.currentTimeMillis();
         if (this.winNoticeUrl != null && this.isBiddingMode()) {
             LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
-            String ecpm = BigDecimal.valueOf(this.getEcpmByProperty() * 100.0).toString();
+            String ecpm = BigDecimal.valueOf(this.getEcpm() * 100.0).toString();
             LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm);
             String encryptedPrice = AesUtil.encrypt(((SigmobSource) this.getSource()).getSigmobAppKey(), ecpm);
             this.winNoticeUrl = this.winNoticeUrl.replace(PRICE_PLACEHOLDER, encryptedPrice);
             LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.winNoticeUrl);
-            ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(this.winNoticeUrl)
+            ((NetRequest) NetRequest.builder(AdSdkManager.getApplication()).url(this.winNoticeUrl)
                     .success((Response.Listener<String>) response -> onBidResponse(response))
                     .fail((Response.ErrorListener) error -> onBidError(error)).build())
                     .request();
@@ -272,12 +272,12 @@ public abstract class SigmobBiddingLoader extends AdLoader {
             }
 
             LogUtils2.debug(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sceneAdId, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + lossCode + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + SOURCE_TYPE_PLACEHOLDER + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerCode);
-            int price = this.winnerPrice;
+            int price = this.winningPrice;
             LogUtils2.debug(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getSource().getSourceType() + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             String encryptedPrice = AesUtil.encrypt(((SigmobSource) this.getSource()).getSigmobAppKey(), String.valueOf(price));
             this.lossNoticeUrl = this.lossNoticeUrl.replace(PRICE_PLACEHOLDER, encryptedPrice).replace(TIMEOUT_PLACEHOLDER, String.valueOf(lossCode)).replace(SOURCE_TYPE_PLACEHOLDER, String.valueOf(winnerCode));
             LogUtils2.debug(AD_LOG_TAG + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}), com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lossNoticeUrl);
-            ((NetRequest) NetRequest.requestBuilder(AdSdkManager.getApplication()).url(this.lossNoticeUrl)
+            ((NetRequest) NetRequest.builder(AdSdkManager.getApplication()).url(this.lossNoticeUrl)
                     .success((Response.Listener<String>) response -> onReportResponse(response))
                     .fail((Response.ErrorListener) error -> onReportError(error)).build())
                     .request();

@@ -125,8 +125,8 @@ public class SigmobInterstitialAdapter extends SigmobBiddingLoader{
         windAd = new WindInterstitialAd(request);
         windAd.setWindInterstitialAdListener(windAdListener);
         // In bidding mode the ad is loaded from the bid response
-        if(isBiddingMode()&&!TextUtils.isEmpty(bidResponse)){
-            windAd.loadAd(bidResponse);
+        if(isBiddingMode()&&!TextUtils.isEmpty(bidToken)){
+            windAd.loadAd(bidToken);
         }else {
             windAd.loadAd();
         }

@@ -28,7 +28,7 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
         return AdSourceType.SPLASH;
     }
     @Override
-    protected void loadSplashAd(){
+    protected void loadAd(){
         WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(positionId, makeRewardCallbackUserid(), null);
         splashAdRequest.setDisableAutoHideAd(false);
         // fetch delay is given to the SDK in seconds

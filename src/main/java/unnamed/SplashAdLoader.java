@@ -84,7 +84,7 @@ public class SplashAdLoader extends BaseBiddingLoader {
                         LogUtils2.info(AD_LOG_TAG,StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if(isBidding()){
-                            double ecpm = toEcpmPrice(splashAd.getECPMLevel());
+                            double ecpm = parseEcpm(splashAd.getECPMLevel());
                             setCurADSourceEcpmPrice(ecpm);
                         }
                         if(adListener != null){

@@ -35,7 +35,7 @@ public class TTBiddingAdWorker extends BaseAdAdapter {
     }
 
     @Override
-    protected void loadNextAfterFailure() {
+    protected void loadAd() {
         long startTime = System.currentTimeMillis();
         loadFailStat(StringDecoder.decode(new byte[]{},
                 new byte[]{}));

@@ -47,7 +47,7 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
     }
 
     @Override
-    protected void fetchAd() {
+    protected void loadAd() {
         long startTime =System.currentTimeMillis();
         SplashADListener splashListener = new SplashADListener() {
             @Override
@@ -155,12 +155,12 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
             }
         };
 
-        if (TextUtils.isEmpty(MAX_CHUNK_LENGTH)) {
+        if (TextUtils.isEmpty(bidToken)) {
             splashAd = new com.qq.e.ads.splash.SplashAD(context, getPositionId(), splashListener,
                     5000);
         } else {
             splashAd = new com.qq.e.ads.splash.SplashAD(context, getPositionId(), splashListener,
-                    5000, MAX_CHUNK_LENGTH);
+                    5000, bidToken);
         }
         splashAd.fetchAdOnly();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -202,7 +202,7 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
     protected void reportBiddingWin() {
         long startTime =System.currentTimeMillis();
         if (splashAd != null) {
-            splashAd.sendWinNotification(ecpmPrice);
+            splashAd.sendWinNotification(biddingPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216772L) {

@@ -54,4 +54,19 @@ public class AdSdkManager {
     public Class<?> getLaunchActivityClass() {
         return launchActivityClass;
     }
+
+    /** The channel the host app names besides its own, if any. */
+    public static String getCustomChannel() {
+        return params != null ? params.customChannel : null;
+    }
+
+    /** The host app's own channel. */
+    public static String getDefaultChannel() {
+        return params != null ? params.channel : null;
+    }
+
+    /** The host app's id with the ad SDK. */
+    public static String getAppId() {
+        return params != null ? params.appId : null;
+    }
 }

@@ -8,6 +8,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigController;
 import com.telmeno.core.adcore.ad.data.b;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraReward;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -16,12 +17,14 @@ import com.telmeno.core.statistics.StatisticsManager;
 import unnamed.AdEventHandler;
 import unnamed.AdPositionCallback;
 import unnamed.EventReporter;
+import unnamed.SplashTimeoutConfig;
 
 /**
- * Drives one ad position for its caller. {@link #load()} asks the app's server for the position's config, hands the
- * config's show limits to {@link EventReporter}, and tries the position's ads through their networks' loaders
- * ({@link AdLoaderStratifyGroup}); {@link #show(Activity)} shows the ad that loaded unless the show limits hold it
- * back. Each step reaches the caller's listener and the statistics.
+ * Drives one ad position for its caller. {@link #load()} asks the app's server for the position's config, hands its
+ * loader switches to {@link AdLoaderConfig}, its splash timeouts to {@link SplashTimeoutConfig} and its show limits
+ * to {@link EventReporter}, and tries the position's
+ * ads through their networks' loaders ({@link AdLoaderStratifyGroup}); {@link #show(Activity)} shows the ad that
+ * loaded unless the show limits hold it back. Each step reaches the caller's listener and the statistics.
  */
 public class AdWorker {
 
@@ -51,6 +54,10 @@ public class AdWorker {
                 if (destroyed || group != null) {
                     return;
                 }
+                AdLoaderConfig.update(config.getLoaderConfig());
+                if (config.getSplashTimeout() != null) {
+                    SplashTimeoutConfig.getInstance().saveJson(config.getSplashTimeout().toJSONString());
+                }
                 EventReporter.reportBatch(config.getShowWindow(), config.getShowCount(), config.getShowChance(),
                         config.getShowLimitIds());
                 group = new AdLoaderStratifyGroup(context, config, params, O(), new Relay());
@@ -76,11 +83,11 @@ public class AdWorker {
         }
     }
 
-    /** Shows the ad that loaded; without one, or held back by the show limits, the show fails. */
+    /** Shows the ad that loaded, once; without one, or held back by the show limits, the show fails. */
     public void show(Activity activity) {
         AdLoader loader = N();
-        if (loader == null) {
-            listener.onAdShowFailed(new ErrorInfo(-1, "no ad loaded at " + O()));
+        if (loader == null || loader.isShow()) {
+            listener.onAdShowFailed(new ErrorInfo(-1, (loader == null ? "no ad loaded at " : "ad shown already at ") + O()));
             return;
         }
         int held = EventReporter.check(O(), AdEventHandler.TAG, loader.getSource().getSourceType(), false, false);

@@ -94,7 +94,7 @@ public class NetRequest<SELF extends NetRequest<SELF, T>, T> {
             return this;
         }
 
-        public NetRequestBuilder success(Response.Listener listener) {
+        public <R> NetRequestBuilder success(Response.Listener<R> listener) {
             this.listener = listener;
             return this;
         }

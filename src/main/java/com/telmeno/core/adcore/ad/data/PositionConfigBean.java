@@ -1,5 +1,8 @@
 package com.telmeno.core.adcore.ad.data;
 
+import com.alibaba.fastjson.JSONArray;
+import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
+
 import java.util.List;
 
 /**
@@ -22,6 +25,9 @@ public class PositionConfigBean {
     private String limitStg;
     private List<String> limitAdId;
     private List<String> limitPlatform;
+    private AdLoaderConfig loaderConfig;
+    /** The splash ads' load timeouts by user group, as {@code SplashTimeoutConfig} keeps them. */
+    private JSONArray splashTimeout;
 
     public String getPositionId() {
         return positionId;
@@ -67,9 +73,18 @@ public class PositionConfigBean {
         return limitPlatform;
     }
 
+    public AdLoaderConfig getLoaderConfig() {
+        return loaderConfig;
+    }
+
+    public JSONArray getSplashTimeout() {
+        return splashTimeout;
+    }
+
     /**
      * One ad of the position: its network ({@code source}, with the app's id and key there), the network's ad id,
-     * the network's ad type (which loader its factory makes), its style and the position's type.
+     * the network's ad type (which loader its factory makes), its style and the position's type (the kind of ad,
+     * as {@code AdSourceTypeHelper} reads it).
      */
     public static class PositionConfigItem {
 

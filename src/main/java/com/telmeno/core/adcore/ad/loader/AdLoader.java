@@ -52,7 +52,7 @@ public abstract class AdLoader {
     protected final String sceneAdId;
     /** The network's id of the ad. */
     protected final String positionId;
-    protected final int adStyle;
+    protected int adStyle;
     protected final int positionType;
     protected final int property;
     protected final int mutedConfig;
@@ -79,6 +79,7 @@ public abstract class AdLoader {
     private AdLoaderStratifyGroup group;
     private double ecpm;
     private String failReason;
+    private boolean shown;
 
     public AdLoader(Context context, AdSource source, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                     AdWorkerParams params, String sceneAdId) {
@@ -158,8 +159,15 @@ public abstract class AdLoader {
         return failReason;
     }
 
+    /** Shows the ad; an ad shows once. */
     public void show(Activity activity) {
+        shown = true;
         doShow(activity);
+    }
+
+    /** Whether the ad was shown. */
+    public boolean isShow() {
+        return shown;
     }
 
     protected abstract void doShow(Activity activity);
@@ -177,9 +185,9 @@ public abstract class AdLoader {
     protected void onStop() {
     }
 
-    /** The kind of ad; a network's loader that loads another kind says so. */
+    /** The kind of ad, by the position's type; a loader that knows its kind says so. */
     protected AdSourceType getAdSourceType() {
-        return AdSourceType.FEED;
+        return AdSourceTypeHelper.fromLoader(this);
     }
 
     /** What the network tells of the ad's advertiser, where it does. */

@@ -10,18 +10,21 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener2;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraReward;
+import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.LogUtils2;
+import unnamed.SplashTimeoutConfig;
 
 /**
  * The ads of one position, tried in the config's order until one loads. Each ad's loader comes from its network's
- * factory and has the position's {@code bestWaiting} to load; an ad that makes no loader, fails or runs out of time
- * hands on to the next. The first ad to load wins; the ones that ran out of time before it lost to it. The group
- * tells the position's listener that an ad loaded or, once every ad failed, why the last one failed; after the load
- * only the winner's events reach it.
+ * factory and has the position's {@code bestWaiting} to load (a splash ad the user group's timeout, where
+ * {@link SplashTimeoutConfig} has one); an ad that makes no loader, fails or runs out of time hands on to the next.
+ * The first ad to load wins; the ones that ran out of time before it lost to it. The group tells the position's
+ * listener that an ad loaded or, once every ad failed, why the last one failed; after the load only the winner's
+ * events reach it.
  */
 public class AdLoaderStratifyGroup {
 
@@ -86,6 +89,10 @@ public class AdLoaderStratifyGroup {
             loaderListener.loader = current;
             tried.add(current);
             long bestWaiting = config.getBestWaiting() > 0 ? config.getBestWaiting() : DEFAULT_BEST_WAITING;
+            SplashTimeoutConfig splashTimeout = SplashTimeoutConfig.getInstance();
+            if (current.getAdSourceType() == AdSourceType.SPLASH && splashTimeout.hasTimeout()) {
+                bestWaiting = splashTimeout.getTimeout() * 1000L;
+            }
             current.setParentAdLoaderStratifyGroup(this, bestWaiting, config.getIp());
             AdLoader started = current;
             mainHandler.postDelayed(() -> onTimeout(started), bestWaiting);
