@@ -1,0 +1,88 @@
+package com.telmeno.core.adcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.syvetor.main.AppStart;
+import com.telmeno.core.adcore.core.AdWorker;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AdLogListener;
+
+/** Ad positions asked from the started app, through the app's server on this machine. */
+@RunWith(RobolectricTestRunner.class)
+public class AdWorkerTest {
+
+    private final List<String> failures = new ArrayList<>();
+
+    @Before
+    public void startApp() throws Exception {
+        AppStart.launch();
+    }
+
+    @Test
+    public void aPositionOfTheServerReachesItsNetworksFactoryWithItsAdType() throws Exception {
+        load("sigmob_2");
+        assertTrue(failures.get(0), failures.get(0).contains("unnamed.AdLoaderFactory") && failures.get(0).contains("ad type 2"));
+    }
+
+    @Test
+    public void aPositionTheServerDoesNotKnowFailsWithTheServersReason() throws Exception {
+        load("nowhere_1");
+        assertEquals("no position nowhere_1", failures.get(0));
+    }
+
+    @Test
+    public void anAdWithoutLoaderHandsOnToTheNextAndTheLastOnesReasonIsTold() throws Exception {
+        load("waterfall");
+        assertEquals(1, failures.size());
+        assertTrue(failures.get(0), failures.get(0).contains("unnamed.AdLoaderFactory") && !failures.get(0).contains("Nowhere"));
+    }
+
+    @Test
+    public void showingBeforeAnAdLoadedFails() throws Exception {
+        List<ErrorInfo> showFailures = new ArrayList<>();
+        AdWorker worker = new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest("sigmob_2"), null,
+                new AdLogListener() {
+                    @Override
+                    public void onAdShowFailed(ErrorInfo errorInfo) {
+                        showFailures.add(errorInfo);
+                    }
+                });
+        worker.show(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        assertEquals(-1, showFailures.get(0).getCode());
+    }
+
+    private void load(String positionId) throws Exception {
+        AdWorker worker = new AdWorker(RuntimeEnvironment.getApplication(), new SceneAdRequest(positionId), null,
+                new AdLogListener() {
+                    @Override
+                    public void onAdFailed(String message) {
+                        failures.add(message);
+                    }
+                });
+        worker.load();
+        waitFor(() -> !failures.isEmpty());
+    }
+
+    /** Lets the main looper run until {@code done}, for at most five seconds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
