@@ -14,6 +14,7 @@ import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.ad.view.style.IInteractionAdRender;
 import com.telmeno.core.adcore.ad.view.style.INativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory;
 import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
@@ -24,7 +25,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.InvocationTargetException;
 import java.net.URLEncoder;
 
 import unnamed.BaseAdPresenter;
@@ -41,7 +41,6 @@ public abstract class AdLoader {
 
     /** The config property of an ad whose price is bid for. */
     private static final int PROPERTY_BIDDING = 5;
-    private static final String STYLE_FACTORY = "com.telmeno.core.adcore.ad.view.style.NativeAdLayFactory";
 
     protected final String AD_LOG_TAG;
     protected final Context context;
@@ -323,7 +322,7 @@ public abstract class AdLoader {
         if (nativeAdData == null || container == null) {
             return;
         }
-        INativeAdRender render = wrapperRender((INativeAdRender) style("getNativeAdRender", context, container));
+        INativeAdRender render = wrapperRender(NativeAdLayFactory.getNativeAdRender(adStyle, context, container, nativeAdData));
         container.removeAllViews();
         attach(render, container);
     }
@@ -334,24 +333,8 @@ public abstract class AdLoader {
         if (nativeAdData == null || container == null) {
             return;
         }
-        IInteractionAdRender render = wrapperRender((IInteractionAdRender) style("getInteractionRender", activity, container));
+        IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData));
         attach(render, container);
-    }
-
-    /**
-     * The render of {@link #nativeAdData} in the ad's style, from the styles' factory
-     * ({@code NativeAdLayFactory.getNativeAdRender} or {@code getInteractionRender}); the factory comes with the
-     * render styles, so it is reached by name.
-     */
-    private Object style(String factoryMethod, Context context, ViewGroup container) {
-        try {
-            return Class.forName(STYLE_FACTORY).getMethod(factoryMethod, int.class, Context.class, ViewGroup.class,
-                    BaseAdPresenter.class).invoke(null, adStyle, context, container, nativeAdData);
-        } catch (InvocationTargetException e) {
-            throw new IllegalStateException("style " + adStyle + " failed", e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("render styles are not in this build", e);
-        }
     }
 
     private void attach(INativeAdRender render, ViewGroup container) {
