@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import appserver.AppServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -38,10 +40,11 @@ public class AppStart {
     }
 
     /**
-     * Opens the launcher, lets the main looper run, and follows each activity it starts; returns the last one that
-     * is still open.
+     * Brings up the app's server on this machine, opens the launcher, lets the main looper run, and follows each
+     * activity it starts; returns the last one that is still open.
      */
     public static Activity launch() throws Exception {
+        AppServer.start();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity shown = null;

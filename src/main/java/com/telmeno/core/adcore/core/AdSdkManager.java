@@ -67,4 +67,19 @@ public class AdSdkManager {
     public static void logoutAccount(Activity activity) {
         ComponentProvider.INSTANCE.getComponents().user().logout();
     }
+
+    /** The channel the host app names besides its own, if any. */
+    public static String getCustomChannel() {
+        return params != null ? params.customChannel : null;
+    }
+
+    /** The host app's own channel. */
+    public static String getDefaultChannel() {
+        return params != null ? params.channel : null;
+    }
+
+    /** The host app's id with the ad SDK. */
+    public static String getAppId() {
+        return params != null ? params.appId : null;
+    }
 }
