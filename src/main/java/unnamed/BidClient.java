@@ -134,11 +134,11 @@ public final class BidClient extends BaseNetController {
             device.connectionType = 0;
         }
         device.imei = DeviceInfo2.getImei(AdSdkManager.getContext());
-        device.imeiMd5 = Md5Utils.hashString(device.imei);
-        device.oaid = AdSdkManager.getSettings().getOaid();
-        device.oaidMd5 = Md5Utils.hashString(device.oaid);
+        device.imeiMd5 = HashUtils.hashString(device.imei);
+        device.oaid = AdSdkManager.getParams().getOaid();
+        device.oaidMd5 = HashUtils.hashString(device.oaid);
         device.dpid = DeviceInfo2.getDeviceId(AdSdkManager.getContext());
-        device.dpidMd5 = Md5Utils.hashString(device.dpid);
+        device.dpidMd5 = HashUtils.hashString(device.dpid);
         device.screenHeight = ScreenUtils.getScreenHeight();
         device.screenWidth = ScreenUtils.getScreenWidth();
         bidRequest.device = device;

@@ -49,7 +49,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
                 @Override
                 public void onSuccess(BidResponse response) {
                     long callStart = System.currentTimeMillis();
-                    ThreadUtils.post(() -> processResponse(response));
+                    ThreadHelper.runOnMainThread(() -> processResponse(response));
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
                         System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public abstract class SigmobBiddingLoader extends AdLoader {
 
                 private void handleFailure(String code, String message) {
                     long callStart = System.currentTimeMillis();
-                    ThreadUtils.post(() -> processFailure(code, message));
+                    ThreadHelper.runOnMainThread(() -> processFailure(code, message));
                     long elapsed = System.currentTimeMillis() - callStart;
                     if (elapsed > 1696754217117L) {
                         System.out.println(elapsed + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));

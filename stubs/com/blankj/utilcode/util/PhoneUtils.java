@@ -10,4 +10,11 @@ public final class PhoneUtils {
         TelephonyManager tm = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
         return tm != null && tm.getSimState() == TelephonyManager.SIM_STATE_READY;
     }
+
+    /** The name of the SIM's operator, as the SIM tells it; "" without a SIM. */
+    public static String getSimOperatorByMnc() {
+        TelephonyManager tm = (TelephonyManager) Utils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
+        String name = tm == null ? null : tm.getSimOperatorName();
+        return name == null ? "" : name;
+    }
 }

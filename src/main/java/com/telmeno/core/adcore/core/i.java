@@ -90,6 +90,11 @@ public class i {
         return writeLogFile;
     }
 
+    /** The device's OAID; none, as no OAID provider (the MSA SDK) is in this app. */
+    public String getOaid() {
+        return null;
+    }
+
     public static class Builder {
         private final i p = new i();
 

@@ -17,12 +17,12 @@ import com.sigmob.windad.natives.WindNativeUnifiedAd;
 
 import java.util.List;
 
-public class FeedNativeAdWorker extends SigmobBiddingLoader {
+public class SigmobNativeAdWorker extends SigmobBiddingLoader {
 
     private WindNativeAdData nativeAd;
     private WindNativeUnifiedAd nativeUnifiedAd;
 
-    public FeedNativeAdWorker(final Context ctx, final AdSource adConfig, final PositionConfigBean.PositionConfigItem positionConfigItem, final IAdListener adListener, final AdWorkerParams workerParams, final String requestId) {
+    public SigmobNativeAdWorker(final Context ctx, final AdSource adConfig, final PositionConfigBean.PositionConfigItem positionConfigItem, final IAdListener adListener, final AdWorkerParams workerParams, final String requestId) {
         super(ctx, adConfig, positionConfigItem, adListener, workerParams, requestId);
     }
 
