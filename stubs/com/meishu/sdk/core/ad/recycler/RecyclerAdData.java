@@ -14,14 +14,19 @@ import java.util.List;
 public class RecyclerAdData {
     private static final String IMAGE_URL = "drawable://" + R.drawable.meishu_standin_ad;
 
+    private final String posId;
     private final List<View> clickViews = new ArrayList<>();
 
+    RecyclerAdData(String posId) {
+        this.posId = posId;
+    }
+
     public String getTitle() {
-        return "Meishu ad";
+        return "Meishu ad " + posId;
     }
 
     public String getContent() {
-        return "Meishu ad content";
+        return "Meishu feed ad for placement " + posId;
     }
 
     public String getFrom() {
