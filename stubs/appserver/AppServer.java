@@ -2,12 +2,13 @@
  * Stands in for the app's own server (its host is AppConfig.HOST, set in res/raw/app_config.json): a small local HTTP
  * server on 127.0.0.1:8787 that answers the ad core's requests. It serves each ad position's config from
  * positions.json beside this file (the positions, one for each network and ad type that the networks' factories
- * know, and the loaders' switches, splash timeouts and show limits that every position's config carries), and it
- * takes the statistics uploads.
+ * know, and the loaders' switches, splash timeouts and show limits that every position's config carries), it answers
+ * the S2S bid requests for the ads that the file gives a bid price, and it takes the statistics uploads.
  */
 package appserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +21,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.UUID;
 
 public final class AppServer {
 
@@ -45,7 +47,10 @@ public final class AppServer {
         }
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
         http.createContext("/api/stat/event", exchange -> answer(exchange, ok(null)));
-        http.createContext("/", exchange -> answer(exchange, error(404, "no such path " + exchange.getRequestURI())));
+        // BidClient's bid path is a hidden string, empty in this build: its bids come to the host itself
+        http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
+                && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)
+                : error(404, "no such path " + exchange.getRequestURI())));
         http.start();
         server = http;
     }
@@ -67,6 +72,34 @@ public final class AppServer {
         config.put("splashTimeout", data.getJSONArray("splashTimeout"));
         config.put("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
         return ok(config);
+    }
+
+    /**
+     * The bid for the ad that the request's impression names under the request's app: the ad's bid price from the
+     * file and a token that the won ad is loaded with; or no bid (nbr) and why.
+     */
+    private static JSONObject bid(JSONObject data, HttpExchange exchange) throws IOException {
+        JSONObject request = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        JSONArray imps = request != null ? request.getJSONArray("imp") : null;
+        String placementId = imps != null && !imps.isEmpty() ? imps.getJSONObject(0).getString("placementid") : null;
+        String appId = request != null && request.getJSONObject("app") != null ? request.getJSONObject("app").getString("id") : null;
+        JSONObject answer = new JSONObject();
+        for (Object position : data.getJSONObject("positions").values()) {
+            for (Object ad : ((JSONObject) position).getJSONArray("adConfig")) {
+                JSONObject item = (JSONObject) ad;
+                if (item.containsKey("bidPrice") && item.getString("adId").equals(placementId) && item.getString("appId").equals(appId)) {
+                    JSONObject bid = new JSONObject();
+                    bid.put("price", item.getString("bidPrice"));
+                    JSONObject seat = new JSONObject();
+                    seat.put("bid", new JSONArray().fluentAdd(bid));
+                    answer.put("bidid", placementId + "-" + UUID.randomUUID());
+                    answer.put("seatbid", new JSONArray().fluentAdd(seat));
+                    return answer;
+                }
+            }
+        }
+        answer.put("nbr", "no bid for placement " + placementId + " of app " + appId);
+        return answer;
     }
 
     private static JSONObject ok(JSONObject data) {
