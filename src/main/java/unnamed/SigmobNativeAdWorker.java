@@ -52,7 +52,8 @@ public class SigmobNativeAdWorker extends SigmobBiddingLoader {
 
             @Override
             public void onAdError(WindAdError windAdError, String s) {
-
+                loadNext();
+                loadFailStat(windAdError.getErrorCode(), windAdError.getMessage());
             }
         });
         if (isBiddingMode() && !TextUtils.isEmpty(bidToken)) {

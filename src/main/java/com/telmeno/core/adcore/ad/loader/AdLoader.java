@@ -122,11 +122,16 @@ public abstract class AdLoader {
     protected void loadAd() {
     }
 
-    /** The ad failed to load: once the loader has said why ({@link #loadFailStat}), the position goes on. */
+    /**
+     * The ad failed to load: once the loader has said why ({@link #loadFailStat}), the position goes on; a loader
+     * started on its own, outside a position's group, tells its listener.
+     */
     protected void loadNext() {
         mainHandler.post(() -> {
             if (group != null) {
                 group.onLoaderFailed(this);
+            } else if (adListener != null) {
+                adListener.onAdFailed(failReason);
             }
         });
     }

@@ -1,0 +1,195 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.syvetor.main.AppStart;
+import com.telmeno.core.R;
+import com.telmeno.core.adcore.ad.data.PositionConfigBean;
+import com.telmeno.core.adcore.ad.data.PositionConfigController;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
+import com.telmeno.core.adcore.ad.source.AdSource;
+import com.telmeno.core.adcore.ad.view.style.BaseNativeAdRender;
+import com.telmeno.core.adcore.ad.view.style.NativeAdStyle2;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.sigmobcore.SigmobSource;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The Sigmob and Meishu loaders, made as their factories make them for a position of the app's server, loading and
+ * showing through the SDK stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SigmobMeishuLoadersTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final AdLogListener listener = new AdLogListener() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String message) { events.add("failed " + message); }
+        @Override public void onAdShowed() { events.add("showed"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onVideoFinish() { events.add("video finished"); }
+        @Override public void onStimulateSuccess() { events.add("rewarded"); }
+        @Override public void onRewardFinish() { events.add("reward finished"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+    };
+    private Activity activity;
+    private FrameLayout container;
+    private AdWorkerParams params;
+
+    @Before
+    public void startApp() throws Exception {
+        AppStart.launch();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        params = new AdWorkerParams() {
+            @Override
+            public ViewGroup getBannerContainer() {
+                return container;
+            }
+        };
+    }
+
+    @Test
+    public void aSigmobNativeAdRendersInItsStyleInTheBannerContainer() throws Exception {
+        PositionConfigBean.PositionConfigItem item = item("sigmob_1");
+        AdLoader loader = new SigmobNativeAdWorker(activity, AdSource.of(item), item, listener, params, "sigmob_1");
+        loader.load();
+        waitFor(() -> events.contains("loaded"));
+        loader.show(activity);
+        waitFor(() -> events.contains("showed"));
+
+        BaseNativeAdRender render = render(container);
+        assertSame(NativeAdStyle2.class, render.getClass());
+        assertSame(container, render.getAdContainer().getParent());
+        assertEquals("Sigmob ad sigmob-ad-1", render.getAdTitleTV().getText().toString());
+        assertEquals(List.of("loaded", "showed"), events);
+    }
+
+    @Test
+    public void aSigmobSplashShowsInTheContainerAndClosesAfterItsTime() throws Exception {
+        PositionConfigBean.PositionConfigItem item = item("sigmob_2");
+        AdLoader loader = new SigmobSplashAdWorker(activity, AdSource.of(item), item, listener, params, "sigmob_2");
+        loader.load();
+        waitFor(() -> events.contains("loaded"));
+        loader.show(activity);
+        assertEquals(1, container.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(List.of("loaded", "showed", "reward finished", "closed"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void aSigmobInterstitialPlaysItsVideoAndCloses() throws Exception {
+        PositionConfigBean.PositionConfigItem item = item("sigmob_3");
+        AdLoader loader = new SigmobInterstitialAdapter(activity, AdSource.of(item), item, listener, params, "sigmob_3");
+        loader.load();
+        waitFor(() -> events.contains("loaded"));
+        loader.show(activity);
+        waitFor(() -> events.contains("closed"));
+
+        assertEquals(List.of("loaded", "showed", "video finished", "reward finished", "closed"), events);
+    }
+
+    @Test
+    public void aBiddingSigmobRewardVideoLoadsWithTheServersBidAndRewards() throws Exception {
+        PositionConfigBean.PositionConfigItem item = item("sigmob_4");
+        SigmobSource source = (SigmobSource) AdSource.of(item);
+        AdLoader loader = new RewardVideoAdWorker(activity, source, item, listener, params, "sigmob_4");
+        loader.load();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(12.5, loader.getEcpm(), 0);
+        loader.show(activity);
+        waitFor(() -> events.contains("closed"));
+
+        assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed"), events);
+    }
+
+    @Test
+    public void aSigmobLoadErrorEndsInTheListenersOnAdFailed() throws Exception {
+        PositionConfigBean.PositionConfigItem item = item("sigmob_2_unplaced");
+        AdLoader loader = new SigmobSplashAdWorker(activity, AdSource.of(item), item, listener, params, "sigmob_2_unplaced");
+        loader.load();
+        waitFor(() -> !events.isEmpty());
+
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("placement id is empty"));
+    }
+
+    @Test
+    public void aMeishuNativeAdRendersInItsStyleAndTellsItsClicks() throws Exception {
+        PositionConfigBean.PositionConfigItem item = item("meishu_1");
+        AdLoader loader = new NativeAdLoader(activity, AdSource.of(item), item, listener, params, "meishu_1");
+        loader.load();
+        waitFor(() -> events.contains("loaded"));
+        loader.show(activity);
+
+        BaseNativeAdRender render = render(container);
+        assertSame(NativeAdStyle2.class, render.getClass());
+        assertEquals("Meishu ad meishu-ad-1", render.getAdTitleTV().getText().toString());
+        render.getAdTitleTV().performClick();
+        waitFor(() -> events.contains("clicked"));
+        assertEquals(List.of("loaded", "clicked"), events);
+    }
+
+    /** The first ad of a position, as the app's server gives it. */
+    private static PositionConfigBean.PositionConfigItem item(String positionId) throws Exception {
+        List<PositionConfigBean> config = new ArrayList<>();
+        new PositionConfigController(RuntimeEnvironment.getApplication()).request(positionId, new AdPositionCallback() {
+            @Override
+            public void onPositionLoaded(PositionConfigBean data) {
+                config.add(data);
+            }
+
+            @Override
+            public void onError(int errCode, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> !config.isEmpty());
+        return config.get(0).getAdConfig().get(0);
+    }
+
+    /** The render that a view, or one under it, shows the native ad with. */
+    private static BaseNativeAdRender render(View view) {
+        if (view.getTag(R.id.tag_native_render) instanceof BaseNativeAdRender) {
+            return (BaseNativeAdRender) view.getTag(R.id.tag_native_render);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            BaseNativeAdRender render = render(((ViewGroup) view).getChildAt(i));
+            if (render != null) {
+                return render;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run until {@code done}, for at most five seconds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
