@@ -3,7 +3,8 @@
  * server on 127.0.0.1:8787 that answers the ad core's requests. It serves each ad position's config from
  * positions.json beside this file (the positions, one for each network and ad type that the networks' factories
  * know, and the loaders' switches, splash timeouts and show limits that every position's config carries), and it
- * takes the statistics uploads.
+ * takes the statistics uploads (kept in order, as {@link #statUploads()} lists them) and the values that the ad
+ * core reports since the device's activation.
  */
 package appserver;
 
@@ -20,11 +21,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppServer {
 
     public static final int PORT = 8787;
     private static final File DATA = new File("stubs/appserver/positions.json");
+
+    private static final List<JSONObject> STAT_UPLOADS = new CopyOnWriteArrayList<>();
 
     private static HttpServer server;
 
@@ -44,7 +49,8 @@ public final class AppServer {
             return; // up already, started by another class loader of this process
         }
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
-        http.createContext("/api/stat/event", exchange -> answer(exchange, ok(null)));
+        http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
+        http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
         http.createContext("/", exchange -> answer(exchange, error(404, "no such path " + exchange.getRequestURI())));
         http.start();
         server = http;
@@ -67,6 +73,16 @@ public final class AppServer {
         config.put("splashTimeout", data.getJSONArray("splashTimeout"));
         config.put("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
         return ok(config);
+    }
+
+    /** The statistics uploads this server took, oldest first. */
+    public static List<JSONObject> statUploads() {
+        return STAT_UPLOADS;
+    }
+
+    private static JSONObject take(List<JSONObject> kept, HttpExchange exchange) throws IOException {
+        kept.add(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        return ok(null);
     }
 
     private static JSONObject ok(JSONObject data) {

@@ -25,7 +25,7 @@ public class AdEcpmTracker implements ReportStrategy {
     private BigDecimal arpu;
     private String cacheDay;
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final MMKV store = com.telmeno.core.base.utils.d.a(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private int showCount = 0;
 
     public interface ResultCallback {

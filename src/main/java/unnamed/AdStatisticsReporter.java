@@ -24,8 +24,7 @@ import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.base.utils.DeviceInfoUtils;
-import com.telmeno.core.sensorsdata.AdStatisticsJsonUtil;
+import com.telmeno.core.sensorsdata.DeviceInfoUtils;
 import com.telmeno.core.sensorsdata.JsonMergeHelper;
 import com.telmeno.core.statistics.third_party.ThirdPartyStatistics;
 import java.sql.Timestamp;
@@ -359,7 +358,7 @@ public class AdStatisticsReporter {
     private static void putEventData(JSONObject jsonObject, StatisticsAdBean statisticsAdBean) {
         long startTime = System.currentTimeMillis();
         if (statisticsAdBean.getEventDataJsonObject() != null) {
-            AdStatisticsJsonUtil.merge(statisticsAdBean.getEventDataJsonObject(), jsonObject);
+            JsonMergeHelper.merge(statisticsAdBean.getEventDataJsonObject(), jsonObject);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216455L) {
@@ -733,7 +732,7 @@ public class AdStatisticsReporter {
             }
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isAdbEnabled(AdSdkManager.getApplication()));
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo2.isDevelopmentSettingsOn(AdSdkManager.getApplication()));
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils.hasVpnInterface());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasVpnInterface());
             if (adBean.getCachePrice() != null) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBean.getCachePrice());
             }

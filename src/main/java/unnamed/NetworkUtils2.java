@@ -25,7 +25,7 @@ public class NetworkUtils2 {
     }
 
     // True if any network interface carries one of the two given names
-    public static boolean hasTargetInterface() {
+    public static boolean hasVpnInterface() {
         boolean found = false;
         try {
             List<NetworkInterface> networkInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());

@@ -15,7 +15,7 @@ public class PersistentCountStrategy implements ReportStrategy {
     private static final String TAG = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String PREF_KEY = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String COUNT_KEY = com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{});
-    private final MMKV store = com.telmeno.core.base.utils.d.a(PREF_KEY);
+    private final MMKV store = MmkvProvider.getMmkv(PREF_KEY);
 
     public PersistentCountStrategy() {
         this.count = store.getInt(COUNT_KEY, 0);

@@ -21,7 +21,7 @@ System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, n
         int type = loader.getPositionType();
 
         if(type == 6 || type == 4) {
-            tm.c().a(loader.getEcpm(), decimal -> reportPrice(loader, callback, decimal));
+            AdEcpmTracker.getInstance().withDecimal(loader.getEcpm(), decimal -> reportPrice(loader, callback, decimal));
         }
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216547L){

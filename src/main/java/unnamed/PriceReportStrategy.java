@@ -24,7 +24,7 @@ System.out.println(bb + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, n
 
         if(type == 5){
             String positionId = loader.getPositionId();
-            tm.c().a(loader.getEcpm(), decimal -> reportPrice(positionId, callback, decimal));
+            AdEcpmTracker.getInstance().withDecimal(loader.getEcpm(), decimal -> reportPrice(positionId, callback, decimal));
         }
         long bb = System.currentTimeMillis() - aa;
 if (bb > 1696754216546L){

@@ -3,7 +3,6 @@ package unnamed;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
-import com.telmeno.core.base.utils.MmkvUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.tencent.mmkv.MMKV;
 
@@ -19,7 +18,7 @@ public class ShowCountReporter implements ReportStrategy {
     private static final String COUNT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
 
-    private final MMKV storage = MmkvUtils.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV storage = MmkvProvider.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private int showCount = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 

@@ -133,7 +133,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
         return false;
     }
 
-    public List<Stat> flushSessions() throws Exception {
+    public List<Stat> flushSessions() {
         long begin = System.currentTimeMillis();
         StatRepository.getInstance().cleanUp();
         List<Stat> sessionList = null;
@@ -227,7 +227,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
             }
             case MSG_SAVE_JSON: {
                 JSONObject units = payload instanceof PendingMessage ? (JSONObject) ((PendingMessage)payload).payload : (JSONObject)payload;
-                List<Stat> stats = StatUtils.parseSessionIds(units);
+                List<Stat> stats = StatUtils.parseStats(units);
                 if (stats != null && !stats.isEmpty()) {
                     StatRepository.getInstance().insertAll(stats);
                     StatUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}) + stats);
@@ -249,7 +249,7 @@ final class StatCacheHandler implements Handler.Callback, Callable<List<Stat>> {
                 if (count == 0 || count < threshold) {
                     break;
                 }
-                if (ServiceLocator.get(IModuleSceneAdService.class).isDisableAndroidId()){
+                if (ServiceLocator.getService(IModuleSceneAdService.class).isDisableAndroidId()){
                     StatUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }

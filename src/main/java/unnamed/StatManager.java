@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.statistics.cache.net.StatCacheNetController;
-import com.telmeno.core.statistics.support.StatInterceptor;
+import com.telmeno.core.statistics.support.StatFilter;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public final class StatManager implements StatSink {
     private static volatile StatManager instance;
     private final StatSink statCache;
-    private StatInterceptor filter;
+    private StatFilter filter;
 
     public static StatManager getInstance(Context context) {
         if (instance == null) {
@@ -36,9 +36,9 @@ public final class StatManager implements StatSink {
         statCache = new StatCacheNetController(context);
     }
 
-    public void startTracking(StatInterceptor filter) {
+    public void startTracking(StatFilter filter) {
         this.filter = filter;
-        ServiceLocator.get(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        ServiceLocator.getService(IModuleSceneAdService.class).getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             private int startedCount;
 
             @Override
@@ -88,7 +88,7 @@ public final class StatManager implements StatSink {
 
     @Override
     public void record(String eventName, JSONObject json) {
-        if (!filter.intercept(eventName, json)) {
+        if (!filter.shouldFilter(eventName, json)) {
             statCache.record(eventName, json);
         } else {
             LogUtils2.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),

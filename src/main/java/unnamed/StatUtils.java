@@ -5,7 +5,6 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.utils.IdUtils;
 import com.telmeno.core.base.utils.TimeUtils;
 import com.telmeno.core.statistics.cache.repository.Stat;
 
@@ -25,7 +24,7 @@ public final class StatUtils {
         JSONArray jsonArray = new JSONArray();
         try {
             long elapsedTime = TimeUtils.now();
-            String userId = IdUtils.getId();
+            String userId = RequestIdUtils.generate();
             for (Stat stat : stats) {
                 JSONObject object = new JSONObject();
 
@@ -67,6 +66,21 @@ public final class StatUtils {
         return sessionIds;
     }
 
+    // The stats of an upload that did not go through, read back as buildUploadJson wrote them, to be cached again
+    public static List<Stat> parseStats(JSONObject payload) {
+        List<Stat> stats = new ArrayList<>();
+        JSONArray data = payload == null ? null : payload.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject object = data.optJSONObject(i);
+            if (object == null) {
+                continue;
+            }
+            JSONObject param = object.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            stats.add(createStat(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), param));
+        }
+        return stats;
+    }
+
     public static Handler createHandler(String name) {
         return createHandlerWithCallback(name, null);
     }
@@ -79,7 +93,7 @@ public final class StatUtils {
 
     public static Stat createStat(String eventName, JSONObject json) {
         Stat stat = new Stat();
-        stat.sessionId = IdUtils.getId();
+        stat.sessionId = RequestIdUtils.generate();
         stat.eventName = eventName;
         stat.content = json == null ? "" : json.toString();
         stat.statCacheTime = TimeUtils.now();

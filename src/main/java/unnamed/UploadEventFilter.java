@@ -19,7 +19,7 @@ class UploadEventFilter implements StatFilter {
     @Override
     public boolean shouldFilter(String key, JSONObject json) {
         long begin = System.currentTimeMillis();
-        List<String> filterUploadEventList = ServiceLocator.get(IModuleSceneAdService.class).getFilterUploadEventList();
+        List<String> filterUploadEventList = ServiceLocator.getService(IModuleSceneAdService.class).getFilterUploadEventList();
 
         boolean flagIsZero = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{})) == 0;
         boolean isAdOriginalCanSkip = (filterUploadEventList !=null && filterUploadEventList.size()>0 &&filterUploadEventList.contains(key));

@@ -34,6 +34,10 @@ public class MMKV {
         return prefs.edit().putString(key, value).commit();
     }
 
+    public boolean encode(String key, int value) {
+        return prefs.edit().putInt(key, value).commit();
+    }
+
     public boolean encode(String key, long value) {
         return prefs.edit().putLong(key, value).commit();
     }
@@ -64,6 +68,10 @@ public class MMKV {
 
     public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
+    }
+
+    public int getInt(String key, int defValue) {
+        return prefs.getInt(key, defValue);
     }
 
     public long getLong(String key, long defValue) {

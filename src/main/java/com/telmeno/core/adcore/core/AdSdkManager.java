@@ -6,11 +6,18 @@ import android.content.Context;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.ModuleUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.support.functions.SupportFunctions;
 
+import org.json.JSONObject;
+
+import unnamed.AdRecordStore;
+import unnamed.EventFilterFactory;
 import unnamed.LogUtils2;
+import unnamed.StatManager;
 
 /**
  * The ad core: started once by the host app with its parameters, then reached by every loader.
@@ -32,6 +39,9 @@ public class AdSdkManager {
         launchActivityClass = launchActivity;
         LogUtils2.setEnabled(sdkParams.debug);
         ServiceLocator.register(IModuleSceneAdService.class, new ModuleSceneAdService());
+        ServiceLocator.register(IUserService.class, new ModuleUserService());
+        StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
+        AdRecordStore.getInstance().start2();
     }
 
     public static Application getApplication() {
@@ -76,6 +86,26 @@ public class AdSdkManager {
     /** The host app's own channel. */
     public static String getDefaultChannel() {
         return params != null ? params.channel : null;
+    }
+
+    /** Whether the core was started. */
+    public boolean isEnabled() {
+        return params != null;
+    }
+
+    /** The SDK's build flavor as the host app named it, which the statistics carry. */
+    public String getSdkFlag() {
+        return params != null ? params.flavor : null;
+    }
+
+    /** The head that the core's requests carry, which the statistics of a position's request carry too. */
+    public JSONObject getReportParam() {
+        return params != null && params.requestHeadProvider != null ? params.requestHeadProvider.a() : null;
+    }
+
+    /** The host app's product, as the statistics name it. */
+    public static String getAppIdentifier() {
+        return params != null ? params.getProductId() : null;
     }
 
     /** The host app's id with the ad SDK. */

@@ -9,6 +9,7 @@ import com.telmeno.core.adcore.ad.data.b;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.loader.AdLoaderStratifyGroup;
 import com.telmeno.core.adcore.ad.loader.config.AdLoaderConfig;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraReward;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -16,7 +17,11 @@ import com.telmeno.core.statistics.StatisticsManager;
 
 import unnamed.AdEventHandler;
 import unnamed.AdPositionCallback;
+import unnamed.AdRecordStore;
+import unnamed.AdStatisticsReporter;
 import unnamed.EventReporter;
+import unnamed.PendingAd;
+import unnamed.ReportManager;
 import unnamed.SplashTimeoutConfig;
 
 /**
@@ -37,6 +42,8 @@ public class AdWorker {
     private final IAdListener2 listener;
     private AdLoaderStratifyGroup group;
     private boolean destroyed;
+    /** When the loaded ad was asked to show, from which the statistics time its show, click, close and reward. */
+    private long showTime;
 
     public AdWorker(Context context, SceneAdRequest request, AdWorkerParams params, IAdListener2 listener) {
         this.context = context;
@@ -87,16 +94,24 @@ public class AdWorker {
     public void show(Activity activity) {
         AdLoader loader = N();
         if (loader == null || loader.isShow()) {
-            listener.onAdShowFailed(new ErrorInfo(-1, (loader == null ? "no ad loaded at " : "ad shown already at ") + O()));
+            showFailed(loader, new ErrorInfo(-1, (loader == null ? "no ad loaded at " : "ad shown already at ") + O()));
             return;
         }
         int held = EventReporter.check(O(), AdEventHandler.TAG, loader.getSource().getSourceType(), false, false);
         if (held > 0) {
-            listener.onAdShowFailed(new ErrorInfo(held, "show limited at " + O()));
+            showFailed(loader, new ErrorInfo(held, "show limited at " + O()));
             return;
         }
         EventReporter.add(request.getRequestId(), O(), AdEventHandler.TAG);
+        showTime = System.currentTimeMillis();
         loader.show(activity);
+    }
+
+    /** The show that did not start goes to the statistics as an error and to the caller. */
+    private void showFailed(AdLoader loader, ErrorInfo errorInfo) {
+        StatisticsManager.getInstance(context).reportAdError(2, loader != null ? loader.getSource().getSourceType() : null,
+                O(), loader != null ? loader.getPositionId() : null, errorInfo.getMessage());
+        listener.onAdShowFailed(errorInfo);
     }
 
     /** The loaded ad as json; empty before an ad loaded. */
@@ -107,12 +122,12 @@ public class AdWorker {
 
     /** The caller took the loaded ad. */
     public void trackMGet() {
-        report("ad_get");
+        AdStatisticsReporter.reportAdCache(bean());
     }
 
     /** The caller is about to show the loaded ad. */
     public void trackMPrepare() {
-        report("ad_prepare");
+        AdStatisticsReporter.reportAdExpose(bean());
     }
 
     /** The position's id. */
@@ -150,11 +165,15 @@ public class AdWorker {
         Q();
     }
 
-    private void report(String event) {
+    /** The statistics of the loaded ad; null before. */
+    private StatisticsAdBean bean() {
         AdLoader loader = N();
-        if (loader != null) {
-            StatisticsManager.getInstance(context).reportAdEvent(event, loader.getStatisticsAdBean());
-        }
+        return loader != null ? loader.getStatisticsAdBean() : null;
+    }
+
+    /** Milliseconds since the ad was asked to show. */
+    private long sinceShow() {
+        return System.currentTimeMillis() - showTime;
     }
 
     private void confirmShow(int result) {
@@ -169,19 +188,29 @@ public class AdWorker {
 
         @Override
         public void onAdLoaded() {
-            report("ad_loaded");
+            StatisticsAdBean bean = bean();
+            if (bean != null) {
+                bean.setFillCount(1);
+                AdStatisticsReporter.reportRequestResult(bean, 200);
+            }
             if (!destroyed) listener.onAdLoaded();
         }
 
         @Override
         public void onAdFailed(String message) {
+            StatisticsManager.getInstance(context).reportAdError(1, null, O(), null, message);
             if (!destroyed) listener.onAdFailed(message);
         }
 
         @Override
         public void onAdShowed() {
             confirmShow(SHOWN);
-            report("ad_show");
+            StatisticsAdBean bean = bean();
+            if (bean != null) {
+                bean.setAdImpressionTake(sinceShow());
+                AdStatisticsReporter.reportAdShow(bean, null, 200, null);
+                ReportManager.getInstance().report(N());
+            }
             if (!destroyed) listener.onAdShowed();
         }
 
@@ -198,13 +227,22 @@ public class AdWorker {
 
         @Override
         public void onAdClicked() {
-            report("ad_click");
+            StatisticsAdBean bean = bean();
+            if (bean != null) {
+                bean.setAdClickTake(sinceShow());
+                AdStatisticsReporter.reportAdClick(bean);
+                AdRecordStore.getInstance().add(PendingAd.create(bean));
+            }
             if (!destroyed) listener.onAdClicked();
         }
 
         @Override
         public void onAdClosed() {
-            report("ad_close");
+            StatisticsAdBean bean = bean();
+            if (bean != null) {
+                bean.setAdCloseTake(sinceShow());
+                AdStatisticsReporter.reportAdClose(bean);
+            }
             if (!destroyed) listener.onAdClosed();
         }
 
@@ -215,12 +253,17 @@ public class AdWorker {
 
         @Override
         public void onRewardFinish() {
-            report("ad_reward");
+            StatisticsAdBean bean = bean();
+            if (bean != null) {
+                bean.setAdRewardTake(sinceShow());
+                AdStatisticsReporter.reportAdReward(bean);
+            }
             if (!destroyed) listener.onRewardFinish();
         }
 
         @Override
         public void onSkippedVideo() {
+            AdStatisticsReporter.reportAdSkip(bean());
             if (!destroyed) listener.onSkippedVideo();
         }
 
@@ -231,6 +274,7 @@ public class AdWorker {
 
         @Override
         public void onStimulateFail(ErrorInfo errorInfo) {
+            AdStatisticsReporter.reportAdFailure(bean(), errorInfo);
             if (!destroyed) listener.onStimulateFail(errorInfo);
         }
 

@@ -90,6 +90,11 @@ public class i {
         return writeLogFile;
     }
 
+    /** The host app's own statistics, an {@code IThirdPartyStatistics} class; null for none. */
+    public Class<?> getStatisticsClass() {
+        return statisticsClass;
+    }
+
     public static class Builder {
         private final i p = new i();
 

@@ -2,6 +2,8 @@ package com.telmeno.core.base.services;
 
 import android.app.Application;
 
+import java.util.List;
+
 /** What the ad core tells its modules about the host app. */
 public interface IModuleSceneAdService {
     String getMidInfoDeviceId();
@@ -13,6 +15,9 @@ public interface IModuleSceneAdService {
     boolean isDisableAndroidId();
 
     Application getApplication();
+
+    /** The statistics events that the host app wants kept from the upload. */
+    List<String> getFilterUploadEventList();
 
     boolean isOnlyPreInit();
 }

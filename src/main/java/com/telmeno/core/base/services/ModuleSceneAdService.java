@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.telmeno.core.adcore.core.AdSdkManager;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The ad core's answers to its modules, from the parameters it was started with.
  */
@@ -33,6 +36,12 @@ public class ModuleSceneAdService implements IModuleSceneAdService {
     @Override
     public Application getApplication() {
         return AdSdkManager.getApplication();
+    }
+
+    /** The host app keeps no statistics event from the upload. */
+    @Override
+    public List<String> getFilterUploadEventList() {
+        return Collections.emptyList();
     }
 
     /** The core is fully started once it has its parameters. */

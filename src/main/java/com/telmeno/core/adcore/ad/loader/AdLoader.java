@@ -27,6 +27,7 @@ import org.json.JSONObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
+import unnamed.AdStatisticsReporter;
 import unnamed.BaseAdPresenter;
 import unnamed.LogUtils2;
 
@@ -95,12 +96,15 @@ public abstract class AdLoader {
         this.mutedConfig = item.getMutedConfig();
         this.AD_LOG_TAG = "ad_" + source.getSourceType() + "_" + getClass().getSimpleName();
         this.mStatisticsAdBean = new StatisticsAdBean(sceneAdId, positionType, source.getSourceType(), positionId, null);
+        mStatisticsAdBean.setAdType(item.getAdType());
+        mStatisticsAdBean.setAdStyle(adStyle);
     }
 
     void setParentAdLoaderStratifyGroup(AdLoaderStratifyGroup group, long bestWaiting, String ip) {
         this.group = group;
         this.bestWaiting = bestWaiting;
         this.ip = ip;
+        mStatisticsAdBean.setStratifyBestWaiting(bestWaiting);
     }
 
     protected AdLoaderStratifyGroup getParentAdLoaderStratifyGroup() {
@@ -110,6 +114,8 @@ public abstract class AdLoader {
     /** Starts loading the ad. */
     public void load() {
         LogUtils2.info(AD_LOG_TAG, "load " + sceneAdId + " / " + positionId);
+        mStatisticsAdBean.setStartRequestTime(System.currentTimeMillis());
+        AdStatisticsReporter.reportRequest(mStatisticsAdBean);
         loadAfterInit();
     }
 
@@ -132,21 +138,37 @@ public abstract class AdLoader {
     }
 
     protected void loadFailStat(String message) {
-        failReason = message;
-        LogUtils2.error(AD_LOG_TAG, "load failed: " + message);
-        if (bidToken != null) {
-            biddingS2sHadLoadGetNoAD();
-        }
-        StatisticsManager.getInstance(context).reportAdError(1, sceneAdId, source.getSourceType(), positionId, message);
+        loadFailStat(-1, message, message);
     }
 
     protected void loadFailStat(int code, String message) {
-        loadFailStat(code + " " + message);
+        loadFailStat(code, message, code + " " + message);
+    }
+
+    /** The ad failed to load with the network's code and message: the statistics keep why. */
+    private void loadFailStat(int code, String message, String reason) {
+        failReason = reason;
+        LogUtils2.error(AD_LOG_TAG, "load failed: " + reason);
+        if (bidToken != null) {
+            biddingS2sHadLoadGetNoAD();
+        }
+        StatisticsManager.getInstance(context).reportAdError(1, source.getSourceType(), sceneAdId, positionId, reason);
+        markRequestEnd();
+        mStatisticsAdBean.setAdError(message);
+        AdStatisticsReporter.reportRequestResult(mStatisticsAdBean, code);
+    }
+
+    /** The network answered the ad's request: the statistics keep when, and how long it took. */
+    void markRequestEnd() {
+        long now = System.currentTimeMillis();
+        mStatisticsAdBean.setFinishRequestTime(now);
+        mStatisticsAdBean.setAdRequestTake(now - mStatisticsAdBean.getStartRequestTime());
     }
 
     protected void showFailStat(String message) {
         LogUtils2.error(AD_LOG_TAG, "show failed: " + message);
-        StatisticsManager.getInstance(context).reportAdError(2, sceneAdId, source.getSourceType(), positionId, message);
+        StatisticsManager.getInstance(context).reportAdError(2, source.getSourceType(), sceneAdId, positionId, message);
+        AdStatisticsReporter.reportAdShow(mStatisticsAdBean, null, -1, message);
     }
 
     public StatisticsAdBean getStatisticsAdBean() {
@@ -270,6 +292,7 @@ public abstract class AdLoader {
     protected void setCurADSourceEcpmPrice(double ecpm) {
         this.ecpm = ecpm;
         this.biddingPrice = toCents(ecpm);
+        mStatisticsAdBean.setAdEcpm(ecpm);
     }
 
     private static int toCents(double yuan) {

@@ -15,6 +15,7 @@ import com.telmeno.core.adcore.global.AdSourceType;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdStatisticsReporter;
 import unnamed.LogUtils2;
 import unnamed.SplashTimeoutConfig;
 
@@ -88,6 +89,9 @@ public class AdLoaderStratifyGroup {
             }
             loaderListener.loader = current;
             tried.add(current);
+            current.getStatisticsAdBean().setPriority(next);
+            current.getStatisticsAdBean().setUnitRequestNum(tried.size());
+            AdStatisticsReporter.applyPositionConfig(current.getStatisticsAdBean(), config);
             long bestWaiting = config.getBestWaiting() > 0 ? config.getBestWaiting() : DEFAULT_BEST_WAITING;
             SplashTimeoutConfig splashTimeout = SplashTimeoutConfig.getInstance();
             if (current.getAdSourceType() == AdSourceType.SPLASH && splashTimeout.hasTimeout()) {
@@ -131,6 +135,7 @@ public class AdLoaderStratifyGroup {
         }
         finished = true;
         winner = loader;
+        loader.markRequestEnd();
         AdLoader bestLoser = null;
         for (AdLoader other : tried) {
             if (other != loader && other.isTimeOut) {

@@ -16,6 +16,11 @@ public class AdLoaderConfig {
     private boolean customBiddingEnabled;
     private boolean priceMacroDisabled;
     private boolean primeRitEnabled;
+    /** The loaders' flag that each statistics event carries. */
+    private int loaderFlag;
+    /** Whether positions share their loaded ads, and the price a shared ad aims at (yuan per thousand shows). */
+    private boolean openShare;
+    private Double targetEcpm;
 
     public static AdLoaderConfig getInstance() {
         return instance;
@@ -50,5 +55,17 @@ public class AdLoaderConfig {
 
     public boolean isPrimeRitEnabled() {
         return primeRitEnabled;
+    }
+
+    public int getLoaderFlag() {
+        return loaderFlag;
+    }
+
+    public static boolean isOpenShare() {
+        return instance.openShare;
+    }
+
+    public static Double getTargetEcpm() {
+        return instance.targetEcpm;
     }
 }

@@ -1,0 +1,13 @@
+package com.telmeno.core.base.services;
+
+import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+/** The app's user as the ad core sees it. */
+public interface IUserService {
+
+    /** The signed-in user; null while no one is signed in. */
+    WxUserLoginResult getWxUserInfo();
+
+    /** When the user was attributed to the install, in milliseconds since the epoch. */
+    long getUserAttributionTime();
+}
