@@ -47,11 +47,16 @@ public class MMKV {
     }
 
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        return decodeString(key, null);
     }
 
+    /** The string under {@code key}; a value of another kind there reads as the default, as MMKV's bytes would. */
     public String decodeString(String key, String defaultValue) {
-        return prefs.getString(key, defaultValue);
+        try {
+            return prefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public long decodeLong(String key) {
@@ -67,11 +72,15 @@ public class MMKV {
     }
 
     public String getString(String key, String defValue) {
-        return prefs.getString(key, defValue);
+        return decodeString(key, defValue);
     }
 
     public int getInt(String key, int defValue) {
-        return prefs.getInt(key, defValue);
+        try {
+            return prefs.getInt(key, defValue);
+        } catch (ClassCastException e) {
+            return defValue;
+        }
     }
 
     public long getLong(String key, long defValue) {
