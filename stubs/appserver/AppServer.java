@@ -3,7 +3,8 @@
  * server on 127.0.0.1:8787 that answers the ad core's requests. It serves each ad position's config from
  * positions.json beside this file (the positions, one for each network and ad type that the networks' factories
  * know, and the loaders' switches, splash timeouts and show limits that every position's config carries), it answers
- * the S2S bid requests for the ads that the file gives a bid price, and it takes the statistics uploads.
+ * the S2S bid requests for the ads that the file gives a bid price, and it takes the statistics uploads (kept in order,
+ * as {@link #statUploads()} lists them) and the values that the ad core reports since the device's activation.
  */
 package appserver;
 
@@ -22,11 +23,17 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.UUID;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppServer {
 
     public static final int PORT = 8787;
     private static final File DATA = new File("stubs/appserver/positions.json");
+
+    private static final String UP_PROPERTY = "appserver.up";
+    private static final int BIND_ATTEMPTS = 50;
+    private static final List<JSONObject> STAT_UPLOADS = new CopyOnWriteArrayList<>();
 
     private static HttpServer server;
 
@@ -39,20 +46,35 @@ public final class AppServer {
             return;
         }
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
-        HttpServer http;
-        try {
-            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
-        } catch (BindException e) {
-            return; // up already, started by another class loader of this process
+        HttpServer http = null;
+        for (int attempt = 1; http == null; attempt++) {
+            try {
+                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+            } catch (BindException e) {
+                if (System.getProperty(UP_PROPERTY) != null) {
+                    return; // up already, started by another class loader of this process
+                }
+                if (attempt == BIND_ATTEMPTS) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200L); // the port is still held by a process that is closing
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
+                    throw e;
+                }
+            }
         }
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
-        http.createContext("/api/stat/event", exchange -> answer(exchange, ok(null)));
+        http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
+        http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
         // BidClient's bid path is a hidden string, empty in this build: its bids come to the host itself
         http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
                 && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)
                 : error(404, "no such path " + exchange.getRequestURI())));
         http.start();
         server = http;
+        System.setProperty(UP_PROPERTY, "true");
     }
 
     /** The position that the request names, with the show limits and the caller's address; or why there is none. */
@@ -100,6 +122,16 @@ public final class AppServer {
         }
         answer.put("nbr", "no bid for placement " + placementId + " of app " + appId);
         return answer;
+    }
+
+    /** The statistics uploads this server took, oldest first. */
+    public static List<JSONObject> statUploads() {
+        return STAT_UPLOADS;
+    }
+
+    private static JSONObject take(List<JSONObject> kept, HttpExchange exchange) throws IOException {
+        kept.add(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        return ok(null);
     }
 
     private static JSONObject ok(JSONObject data) {

@@ -95,6 +95,11 @@ public class i {
         return null;
     }
 
+    /** The host app's own statistics, an {@code IThirdPartyStatistics} class; null for none. */
+    public Class<?> getStatisticsClass() {
+        return statisticsClass;
+    }
+
     public static class Builder {
         private final i p = new i();
 
