@@ -10,7 +10,7 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
-import com.telmeno.core.debugtools.DebugTools;
+import com.telmeno.core.debugtools.DebugToolsManager;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItemCopyFac;
@@ -213,7 +213,7 @@ class DebugSettingsPanel {
             }
         });
         // Shows the loaded ad's info from the current worker, empty before any load
-        copyItem = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().create(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
+        copyItem = (DebugModelItemCopyFac.DebugModelItemCopy) new DebugModelItemCopyFac().createItem(new DebugModelItemCopyFac.DebugModelItemCopy.ISettingCopy() {
             @Override
             public String defaultValue() {
                 long startTime = System.currentTimeMillis();
@@ -252,7 +252,7 @@ class DebugSettingsPanel {
                 .appendItem(feedTestItem)
                 .appendItem(adTestItem)
                 .appendItem(copyItem);
-        DebugTools.with(Utils.getApp()).addDebugModel(debugModel).show();
+        DebugToolsManager.with(Utils.getApp()).addDebugModel(debugModel).show();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216608L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
