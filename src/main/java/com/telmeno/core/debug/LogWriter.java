@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdSdkManager;
-import com.telmeno.core.base.utils.FileUtils;
+import com.telmeno.core.base.utils.StorageUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ public class LogWriter {
      */
     public static void writeLog(String logStr) {
         long st = System.currentTimeMillis();
-        if (!AdSdkManager.isDebugMode()) {
+        if (!AdSdkManager.isDebug()) {
             long cost = System.currentTimeMillis() - st;
             if (cost > 1696754216614L) {
                 System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class LogWriter {
      */
     public static void writeLogWithTag(String key, String values) {
         long st = System.currentTimeMillis();
-        if (!AdSdkManager.isDebugMode()) {
+        if (!AdSdkManager.isDebug()) {
             long cost = System.currentTimeMillis() - st;
             if (cost > 1696754216614L) {
                 System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class LogWriter {
      */
     public static String[] readLogValues(String key) {
         long st = System.currentTimeMillis();
-        if (!AdSdkManager.isDebugMode()) {
+        if (!AdSdkManager.isDebug()) {
             long cost = System.currentTimeMillis() - st;
             if (cost > 1696754216614L) {
                 System.out.println(cost+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class LogWriter {
             return null;
         }
         String condition = key + separatorMarker;
-        String logFileInfo = FileUtils.readFile(AdSdkManager.getApplication(), timingLogFile);
+        String logFileInfo = StorageUtils.read(AdSdkManager.getApplication(), timingLogFile);
         Pattern pt = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + condition + StringDecoder.decode(new byte[]{}, new byte[]{}));
         Matcher m = pt.matcher(logFileInfo);
         if (m.find()) {
@@ -105,16 +105,16 @@ public class LogWriter {
         long st = System.currentTimeMillis();
         if (!TextUtils.isEmpty(content)) {
             String lineKey = AdSdkManager.getAppId() + separatorMarker;
-            String orignTxt = FileUtils.readFile(AdSdkManager.getApplication(), logPath);
+            String orignTxt = StorageUtils.read(AdSdkManager.getApplication(), logPath);
             String finalStr;
             if (TextUtils.isEmpty(orignTxt) || !orignTxt.contains(lineKey)) {
                 finalStr = lineKey + content;
-                FileUtils.appendFile(AdSdkManager.getApplication(), logPath, finalStr, "\n");
+                StorageUtils.append(AdSdkManager.getApplication(), logPath, finalStr, "\n");
             } else {
                 //替换含有这个key的那一行
                 String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + lineKey + StringDecoder.decode(new byte[]{}, new byte[]{});
                 orignTxt = orignTxt.replaceAll(regex, lineKey + content + "\n");
-                FileUtils.writeFile(AdSdkManager.getApplication(), logPath, orignTxt);
+                StorageUtils.write(AdSdkManager.getApplication(), logPath, orignTxt);
             }
         }
         long cost = System.currentTimeMillis() - st;

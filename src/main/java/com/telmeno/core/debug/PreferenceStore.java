@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.adcore.core.AdSdkManager;
-import com.telmeno.core.base.utils.FileUtils;
+import com.telmeno.core.base.utils.StorageUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -52,17 +52,17 @@ public class PreferenceStore {
     }
     public synchronized void saveValue(String key, String value) {
         long st = System.currentTimeMillis();
-        if (AdSdkManager.isDebugMode()&&PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (AdSdkManager.isDebug()&&PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             //如果存在就更新，不存在加入进去
             String pattern = key + AdSdkManager.getAppId() +separator;
-            String historyCache = FileUtils.readFile(AdSdkManager.getApplication(), cacheFileName);
+            String historyCache = StorageUtils.read(AdSdkManager.getApplication(), cacheFileName);
             //查找对应的信息在哪一行，然后修改那一行
                 if (!TextUtils.isEmpty(historyCache) && historyCache.contains(pattern)) {
                     String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + pattern + StringDecoder.decode(new byte[]{}, new byte[]{});
                     historyCache = historyCache.replaceAll(regex, pattern + value + "\n");
-                    FileUtils.writeFile(AdSdkManager.getApplication(), cacheFileName, historyCache);
+                    StorageUtils.write(AdSdkManager.getApplication(), cacheFileName, historyCache);
                 }else{
-                    FileUtils.appendFile(AdSdkManager.getApplication(), cacheFileName, pattern+value, "\n");
+                    StorageUtils.append(AdSdkManager.getApplication(), cacheFileName, pattern+value, "\n");
                 }
         }
         long cost = System.currentTimeMillis() - st;
@@ -73,9 +73,9 @@ public class PreferenceStore {
 
     public synchronized String getValue(String key,String value) {
         long st = System.currentTimeMillis();
-        if (AdSdkManager.isDebugMode()&&PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (AdSdkManager.isDebug()&&PermissionUtils.isGranted(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             String orignStr = key + AdSdkManager.getAppId()+separator;
-            String logFileInfo = FileUtils.readFile(AdSdkManager.getApplication(), cacheFileName);
+            String logFileInfo = StorageUtils.read(AdSdkManager.getApplication(), cacheFileName);
             Pattern pt = Pattern.compile(StringDecoder.decode(new byte[]{}, new byte[]{}) + orignStr + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Matcher m = pt.matcher(logFileInfo);
             if (m.find()) {

@@ -24,6 +24,13 @@ public class StorageUtils {
         FileUtil.appendToFile(file.getPath(), (file.length() > 0 ? separator : "") + text);
     }
 
+    /** Replaces the record's text. */
+    public static void write(Context context, String key, String text) {
+        File file = fileFor(context, key);
+        FileUtil.deleteFile(file.getPath());
+        FileUtil.appendToFile(file.getPath(), text);
+    }
+
     private static File fileFor(Context context, String key) {
         return new File(context.getFilesDir(), "storage_" + Integer.toHexString(String.valueOf(key).hashCode()));
     }
