@@ -81,7 +81,7 @@ public class AdSourceDebugMenu {
             DebugModelItem adSourceItem = createAdSourceItem(adSourceName);
             debugModel.appendItem(adSourceItem);
         }
-        DebugToolsManager.getInstance(Utils.getApp())
+        DebugToolsManager.with(Utils.getApp())
                 .addDebugModel(debugModel)
                 .show();
         long useTime = System.currentTimeMillis() - startTime;

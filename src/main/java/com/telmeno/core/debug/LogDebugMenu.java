@@ -142,7 +142,7 @@ public class LogDebugMenu {
                 .appendItem(createLogItem(LogConfigE.AD_LOADER_INTERCEPT))
                 .appendItem(createLogItem(LogConfigE.AD_CACHE_NOTIFY))
                 .appendItem(createLogItem(LogConfigE.AD_CACHE_POOL));
-        DebugToolsManager.getInstance(Utils.getApp())
+        DebugToolsManager.with(Utils.getApp())
                 .addDebugModel(debugModel)
                 .show();
         long useTime = System.currentTimeMillis() - startTime;

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.telmeno.core.base.log.LogSwitchManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
@@ -38,6 +39,7 @@ public class AdSdkManager {
         params = sdkParams;
         launchActivityClass = launchActivity;
         LogUtils2.setEnabled(sdkParams.debug);
+        LogSwitchManager.getInstance().updateEnabledConfigs(sdkParams.logConfigs);
         ServiceLocator.register(IModuleSceneAdService.class, new ModuleSceneAdService());
         ServiceLocator.register(IUserService.class, new ModuleUserService());
         StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
