@@ -8,6 +8,8 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An ad network as a position's config names it, with the app's id and key there. The network decides which factory
@@ -81,6 +83,15 @@ public class AdSource {
             throw new IllegalStateException(network[1] + " has no " + sourceType + " loader for ad type " + item.getAdType());
         }
         return loader;
+    }
+
+    /** The source types of the networks the core knows. */
+    public static List<String> getSourceTypes() {
+        List<String> types = new ArrayList<>();
+        for (String[] network : NETWORKS) {
+            types.add(network[0]);
+        }
+        return types;
     }
 
     private static String[] network(String sourceType) {
