@@ -70,11 +70,11 @@ public class DebugEntry {
         DebugModel debugModel = DebugModelFactory.createDebugModel(activity);
         DebugModel debugModelHandStand = DebugModelBuilder.createDebugModel(activity);
         debugTools = DebugToolsManager.with(AdSdkManager.getContext())
-                .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> openEntryPanel()))
-                .addModel(debugModel)
-                .addModel(debugModelHandStand)
-                .addModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> openLogPanel()))
-                .addModel(DebugModel.newDebugModel(activity,
+                .addDebugModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> openEntryPanel()))
+                .addDebugModel(debugModel)
+                .addDebugModel(debugModelHandStand)
+                .addDebugModel(DebugModel.newDebugModel(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), () -> openLogPanel()))
+                .addDebugModel(DebugModel.newDebugModel(activity,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         () -> openCachePanel()));
 

@@ -23,7 +23,7 @@ public class DebugModelBuilder {
     public static DebugModel createDebugModel(Activity activity){
         long startTime = System.currentTimeMillis();
         String androidId= DeviceInfo2.getDeviceId(AdSdkManager.getContext());
-        DebugModelItem uid = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(androidId,
+        DebugModelItem uid = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(androidId,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
@@ -48,7 +48,7 @@ public class DebugModelBuilder {
             }
 
         });
-        DebugModelItem uid2 = DebugModelItemEditFac.a(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(androidId,
+        DebugModelItem uid2 = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.JumpTestISettingEdit(androidId,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
@@ -75,7 +75,7 @@ public class DebugModelBuilder {
             }
 
         });
-        DebugModelItem envSetting = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem envSetting = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String showTitle() {
@@ -169,7 +169,7 @@ public class DebugModelBuilder {
                 return v;
             }
         });
-        DebugModelItem appKey = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem appKey = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String showTitle() {
@@ -251,7 +251,7 @@ public class DebugModelBuilder {
                 return v;
             }
         });
-        DebugModelItem userId = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem userId = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String showTitle() {
@@ -336,7 +336,7 @@ public class DebugModelBuilder {
                 return v;
             }
         });
-        DebugModelItem vc = new DebugModelItemEditFac().b(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
+        DebugModelItem vc = new DebugModelItemEditFac().create(new DebugModelItemEditFac.DebugModelItemEdit.ISettingEdit() {
 
             @Override
             public String showTitle() {

@@ -188,7 +188,7 @@ class DebugPanel {
                 .appendItem(debugNoLevelItem)
                 .appendItem(debugLevelItem);
 
-        DebugToolsManager.with(Utils.getApp()).addModel(debugModel).show();
+        DebugToolsManager.with(Utils.getApp()).addDebugModel(debugModel).show();
 
         long tATime = System.currentTimeMillis();
 
