@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.syvetor.basis.utils.ActivityUtils;
 import com.telmeno.core.adcore.core.AdWorker;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
@@ -23,11 +24,8 @@ public class SplashTestActivity extends Activity {
     private AdWorker adWorker;
 
     public static void start(Context context, String adPositionId) {
-        Intent intent = new Intent(context, SplashTestActivity.class).putExtra(EXTRA_POSITION, adPositionId);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtils.startActivity(context,
+                new Intent(context, SplashTestActivity.class).putExtra(EXTRA_POSITION, adPositionId));
     }
 
     @Override

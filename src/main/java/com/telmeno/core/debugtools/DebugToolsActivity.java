@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syvetor.basis.utils.ActivityUtils;
 import com.telmeno.core.R;
 import com.telmeno.core.debugtools.model.DebugModel;
 import com.telmeno.core.debugtools.model.subitem.DebugModelItem;
@@ -22,11 +23,7 @@ public class DebugToolsActivity extends Activity {
 
     static void start(Context context, List<DebugModel> models) {
         shownModels = new ArrayList<>(models);
-        Intent intent = new Intent(context, DebugToolsActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        ActivityUtils.startActivity(context, new Intent(context, DebugToolsActivity.class));
     }
 
     @Override
