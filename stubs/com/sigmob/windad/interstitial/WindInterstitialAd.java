@@ -1,49 +1,35 @@
 // Stand-in for the Sigmob ad SDK (not served by any registry): only the members this project calls.
 package com.sigmob.windad.interstitial;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindLoadingAd;
 
 import java.util.Map;
 
-public class WindInterstitialAd {
-    private final Handler main = new Handler(Looper.getMainLooper());
-    private final WindInterstitialAdRequest request;
+public class WindInterstitialAd extends WindLoadingAd {
     private WindInterstitialAdListener listener;
     private boolean ready;
 
     public WindInterstitialAd(WindInterstitialAdRequest request) {
-        this.request = request;
+        super(request.placementId);
     }
 
     public void setWindInterstitialAdListener(WindInterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd() {
-        load(TextUtils.isEmpty(request.placementId) ? "placement id is empty" : null);
-    }
-
-    public void loadAd(String bidResponse) {
-        load(TextUtils.isEmpty(request.placementId) || TextUtils.isEmpty(bidResponse) ? "placement id or bid response is empty" : null);
-    }
-
-    private void load(String error) {
-        main.post(() -> {
-            if (listener == null) {
-                return;
-            }
-            if (error != null) {
-                listener.onInterstitialAdLoadError(new WindAdError(1001, error), request.placementId);
-            } else {
-                ready = true;
-                listener.onInterstitialAdPreLoadSuccess(request.placementId);
-                listener.onInterstitialAdLoadSuccess(request.placementId);
-            }
-        });
+    @Override
+    protected void onLoad(WindAdError error) {
+        if (listener == null) {
+            return;
+        }
+        if (error != null) {
+            listener.onInterstitialAdLoadError(error, placementId);
+        } else {
+            ready = true;
+            listener.onInterstitialAdPreLoadSuccess(placementId);
+            listener.onInterstitialAdLoadSuccess(placementId);
+        }
     }
 
     public boolean isReady() {
@@ -53,14 +39,14 @@ public class WindInterstitialAd {
     // The stand-in's video has no length: it starts, ends and closes in turn.
     public void show(Map<String, String> options) {
         if (!ready) {
-            listener.onInterstitialAdPlayError(new WindAdError(1002, "interstitial ad is not loaded"), request.placementId);
+            listener.onInterstitialAdPlayError(new WindAdError(1002, "interstitial ad is not loaded"), placementId);
             return;
         }
         ready = false;
-        listener.onInterstitialAdPlayStart(request.placementId);
+        listener.onInterstitialAdPlayStart(placementId);
         main.post(() -> {
-            listener.onInterstitialAdPlayEnd(request.placementId);
-            listener.onInterstitialAdClosed(request.placementId);
+            listener.onInterstitialAdPlayEnd(placementId);
+            listener.onInterstitialAdClosed(placementId);
         });
     }
 
