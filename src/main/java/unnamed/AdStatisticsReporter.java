@@ -1565,7 +1565,7 @@ public class AdStatisticsReporter {
         try {
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), code);
             obj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), serverMsg);
-            report(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+            reportEventObject(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
 
         } catch (JSONException e) {
         }
@@ -1573,6 +1573,10 @@ public class AdStatisticsReporter {
         if (costTime > 1696754216456L){
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    private static void reportEventObject(String eventId, JSONObject jsonObject) {
+        report(eventId, jsonObject);
     }
 
     public static void reportEvent(String depth, String adPosition, String from, String eventAction){
