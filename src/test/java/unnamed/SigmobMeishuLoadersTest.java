@@ -13,21 +13,16 @@ import android.widget.FrameLayout;
 
 import com.syvetor.main.AppStart;
 import com.telmeno.core.R;
-import com.telmeno.core.adcore.ad.data.PositionConfigBean;
-import com.telmeno.core.adcore.ad.data.PositionConfigController;
-import com.telmeno.core.adcore.ad.loader.AdLoader;
-import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.ad.view.style.BaseNativeAdRender;
 import com.telmeno.core.adcore.ad.view.style.NativeAdStyle2;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.sigmobcore.SigmobSource;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -36,8 +31,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The Sigmob and Meishu loaders, made as their factories make them for a position of the app's server, loading and
- * showing through the SDK stand-ins.
+ * Sigmob and Meishu positions of the app's server, asked for through AdWrapper: their factories make the loaders,
+ * which load and show through the SDK stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SigmobMeishuLoadersTest {
@@ -52,6 +47,7 @@ public class SigmobMeishuLoadersTest {
         @Override public void onStimulateSuccess() { events.add("rewarded"); }
         @Override public void onRewardFinish() { events.add("reward finished"); }
         @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdShowFailed(com.telmeno.core.adcore.core.bean.ErrorInfo e) { events.add("show failed " + e.getMessage()); }
     };
     private Activity activity;
     private FrameLayout container;
@@ -72,11 +68,10 @@ public class SigmobMeishuLoadersTest {
 
     @Test
     public void aSigmobNativeAdRendersInItsStyleInTheBannerContainer() throws Exception {
-        PositionConfigBean.PositionConfigItem item = item("sigmob_1");
-        AdLoader loader = new SigmobNativeAdWorker(activity, AdSource.of(item), item, listener, params, "sigmob_1");
-        loader.load();
+        AdWrapper ad = wrapper("sigmob_1");
+        ad.load();
         waitFor(() -> events.contains("loaded"));
-        loader.show(activity);
+        ad.show(activity);
         waitFor(() -> events.contains("showed"));
 
         BaseNativeAdRender render = render(container);
@@ -88,11 +83,10 @@ public class SigmobMeishuLoadersTest {
 
     @Test
     public void aSigmobSplashShowsInTheContainerAndClosesAfterItsTime() throws Exception {
-        PositionConfigBean.PositionConfigItem item = item("sigmob_2");
-        AdLoader loader = new SigmobSplashAdWorker(activity, AdSource.of(item), item, listener, params, "sigmob_2");
-        loader.load();
+        AdWrapper ad = wrapper("sigmob_2");
+        ad.load();
         waitFor(() -> events.contains("loaded"));
-        loader.show(activity);
+        ad.show(activity);
         assertEquals(1, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
@@ -102,11 +96,10 @@ public class SigmobMeishuLoadersTest {
 
     @Test
     public void aSigmobInterstitialPlaysItsVideoAndCloses() throws Exception {
-        PositionConfigBean.PositionConfigItem item = item("sigmob_3");
-        AdLoader loader = new SigmobInterstitialAdapter(activity, AdSource.of(item), item, listener, params, "sigmob_3");
-        loader.load();
+        AdWrapper ad = wrapper("sigmob_3");
+        ad.load();
         waitFor(() -> events.contains("loaded"));
-        loader.show(activity);
+        ad.show(activity);
         waitFor(() -> events.contains("closed"));
 
         assertEquals(List.of("loaded", "showed", "video finished", "reward finished", "closed"), events);
@@ -114,13 +107,12 @@ public class SigmobMeishuLoadersTest {
 
     @Test
     public void aBiddingSigmobRewardVideoLoadsWithTheServersBidAndRewards() throws Exception {
-        PositionConfigBean.PositionConfigItem item = item("sigmob_4");
-        SigmobSource source = (SigmobSource) AdSource.of(item);
-        AdLoader loader = new RewardVideoAdWorker(activity, source, item, listener, params, "sigmob_4");
-        loader.load();
+        AdWrapper ad = wrapper("sigmob_4");
+        ad.load();
         waitFor(() -> !events.isEmpty());
-        assertEquals(12.5, loader.getEcpm(), 0);
-        loader.show(activity);
+        assertEquals(12.5, ad.getLoader().getEcpm(), 0);
+        assertSame(RewardVideoAdWorker.class, ad.getLoader().getClass());
+        ad.show(activity);
         waitFor(() -> events.contains("closed"));
 
         assertEquals(List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed"), events);
@@ -128,9 +120,8 @@ public class SigmobMeishuLoadersTest {
 
     @Test
     public void aSigmobLoadErrorEndsInTheListenersOnAdFailed() throws Exception {
-        PositionConfigBean.PositionConfigItem item = item("sigmob_2_unplaced");
-        AdLoader loader = new SigmobSplashAdWorker(activity, AdSource.of(item), item, listener, params, "sigmob_2_unplaced");
-        loader.load();
+        AdWrapper ad = wrapper("sigmob_2_unplaced");
+        ad.load();
         waitFor(() -> !events.isEmpty());
 
         assertEquals(1, events.size());
@@ -139,11 +130,10 @@ public class SigmobMeishuLoadersTest {
 
     @Test
     public void aMeishuNativeAdRendersInItsStyleAndTellsItsClicks() throws Exception {
-        PositionConfigBean.PositionConfigItem item = item("meishu_1");
-        AdLoader loader = new NativeAdLoader(activity, AdSource.of(item), item, listener, params, "meishu_1");
-        loader.load();
+        AdWrapper ad = wrapper("meishu_1");
+        ad.load();
         waitFor(() -> events.contains("loaded"));
-        loader.show(activity);
+        ad.show(activity);
 
         BaseNativeAdRender render = render(container);
         assertSame(NativeAdStyle2.class, render.getClass());
@@ -153,22 +143,9 @@ public class SigmobMeishuLoadersTest {
         assertEquals(List.of("loaded", "clicked"), events);
     }
 
-    /** The first ad of a position, as the app's server gives it. */
-    private static PositionConfigBean.PositionConfigItem item(String positionId) throws Exception {
-        List<PositionConfigBean> config = new ArrayList<>();
-        new PositionConfigController(RuntimeEnvironment.getApplication()).request(positionId, new AdPositionCallback() {
-            @Override
-            public void onPositionLoaded(PositionConfigBean data) {
-                config.add(data);
-            }
-
-            @Override
-            public void onError(int errCode, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        waitFor(() -> !config.isEmpty());
-        return config.get(0).getAdConfig().get(0);
+    /** An ad of a position of the app's server, as a caller asks for it. */
+    private AdWrapper wrapper(String positionId) {
+        return new AdWrapper(activity, new SceneAdRequest(positionId), params, listener);
     }
 
     /** The render that a view, or one under it, shows the native ad with. */

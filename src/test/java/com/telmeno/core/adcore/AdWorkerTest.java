@@ -1,7 +1,6 @@
 package com.telmeno.core.adcore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.core.AdWorker;
@@ -26,7 +25,7 @@ import unnamed.AdLogListener;
 @RunWith(RobolectricTestRunner.class)
 public class AdWorkerTest {
 
-    private final List<String> failures = new ArrayList<>();
+    private final List<String> outcomes = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
@@ -34,22 +33,21 @@ public class AdWorkerTest {
     }
 
     @Test
-    public void aPositionOfTheServerReachesItsNetworksFactoryWithItsAdType() throws Exception {
-        load("sigmob_2");
-        assertTrue(failures.get(0), failures.get(0).contains("unnamed.AdLoaderFactory") && failures.get(0).contains("ad type 2"));
+    public void anAdTypeThatItsNetworksFactoryHasNoLoaderForFailsWithTheFactorysReason() throws Exception {
+        load("sigmob_9");
+        assertEquals("unnamed.AdLoaderFactory has no Sigmob loader for ad type 9", outcomes.get(0));
     }
 
     @Test
     public void aPositionTheServerDoesNotKnowFailsWithTheServersReason() throws Exception {
         load("nowhere_1");
-        assertEquals("no position nowhere_1", failures.get(0));
+        assertEquals("no position nowhere_1", outcomes.get(0));
     }
 
     @Test
-    public void anAdWithoutLoaderHandsOnToTheNextAndTheLastOnesReasonIsTold() throws Exception {
+    public void anAdWithoutLoaderHandsOnToTheNextWhichLoads() throws Exception {
         load("waterfall");
-        assertEquals(1, failures.size());
-        assertTrue(failures.get(0), failures.get(0).contains("unnamed.AdLoaderFactory") && !failures.get(0).contains("Nowhere"));
+        assertEquals(List.of("loaded"), outcomes);
     }
 
     @Test
@@ -71,11 +69,16 @@ public class AdWorkerTest {
                 new AdLogListener() {
                     @Override
                     public void onAdFailed(String message) {
-                        failures.add(message);
+                        outcomes.add(message);
+                    }
+
+                    @Override
+                    public void onAdLoaded() {
+                        outcomes.add("loaded");
                     }
                 });
         worker.load();
-        waitFor(() -> !failures.isEmpty());
+        waitFor(() -> !outcomes.isEmpty());
     }
 
     /** Lets the main looper run until {@code done}, for at most five seconds. */

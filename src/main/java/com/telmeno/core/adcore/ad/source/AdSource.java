@@ -6,6 +6,7 @@ import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
+import com.syvetor.vipgift.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
@@ -14,23 +15,29 @@ import java.util.List;
 /**
  * An ad network as a position's config names it, with the app's id and key there. The network decides which factory
  * makes the loader of an ad: each network's factory and source class come with that network's code, so they are
- * found by name and a network whose code is not in the build makes no loader.
+ * found by name and a network whose code is not in the build makes no loader. The source reports the network under
+ * the name that the code writes for it, which is what the factories compare.
  */
 public class AdSource {
 
-    /** Each network: its source type in the config, its loader factory and factory method, its own source class. */
+    /**
+     * Each network: its source type in the config, its name as the code writes it, its loader factory and factory
+     * method, its own source class.
+     */
     private static final String[][] NETWORKS = {
-            {"CSJ", "unnamed.AdWorkerFactory", "create", null},
-            {"GDT", "unnamed.AdLoaderFactory4", "createLoader", "com.telmeno.core.gdtcore.GDTSource"},
-            {"KuaiShou", "unnamed.AdLoaderFactory5", "createAdLoader", null},
-            {"baidu", "unnamed.AdLoaderFactory3", "createLoader", null},
-            {"Sigmob", "unnamed.AdLoaderFactory", "createLoader", "com.telmeno.core.sigmobcore.SigmobSource"},
-            {"Meishu", "unnamed.AdLoaderFactory2", "createLoader", null},
+            {"CSJ", StringDecoder.decode(new byte[]{}, new byte[]{}), "unnamed.AdWorkerFactory", "create", null},
+            {"GDT", StringDecoder.decode(new byte[]{}, new byte[]{}), "unnamed.AdLoaderFactory4", "createLoader", "com.telmeno.core.gdtcore.GDTSource"},
+            {"KuaiShou", StringDecoder.decode(new byte[]{}, new byte[]{}), "unnamed.AdLoaderFactory5", "createAdLoader", null},
+            {"baidu", StringDecoder.decode(new byte[]{}, new byte[]{}), "unnamed.AdLoaderFactory3", "createLoader", null},
+            {"Sigmob", StringDecoder.decode(new byte[]{}, new byte[]{}), "unnamed.AdLoaderFactory", "createLoader", "com.telmeno.core.sigmobcore.SigmobSource"},
+            {"Meishu", StringDecoder.decode(new byte[]{}, new byte[]{}), "unnamed.AdLoaderFactory2", "createLoader", null},
     };
 
     protected final String sourceType;
     protected final String appId;
     protected final String appKey;
+    /** The network of the config's source type, or null for one that the core does not know. */
+    private String[] network;
 
     public AdSource(String sourceType, String appId, String appKey) {
         this.sourceType = sourceType;
@@ -41,15 +48,20 @@ public class AdSource {
     /** The source of an ad in a position's config: its network's own source class where that is in the build. */
     public static AdSource of(PositionConfigBean.PositionConfigItem item) {
         String[] network = network(item.getSource());
-        if (network != null && network[3] != null) {
+        AdSource source = null;
+        if (network != null && network[4] != null) {
             try {
-                return (AdSource) Class.forName(network[3]).getConstructor(String.class, String.class, String.class)
-                        .newInstance(item.getSource(), item.getAppId(), item.getAppKey());
+                source = (AdSource) Class.forName(network[4]).getConstructor(String.class, String.class, String.class)
+                        .newInstance(network[1], item.getAppId(), item.getAppKey());
             } catch (ReflectiveOperationException e) {
                 // the network's code is not in the build: the plain source stands for it
             }
         }
-        return new AdSource(item.getSource(), item.getAppId(), item.getAppKey());
+        if (source == null) {
+            source = new AdSource(network != null ? network[1] : item.getSource(), item.getAppId(), item.getAppKey());
+        }
+        source.network = network;
+        return source;
     }
 
     public String getSourceType() {
@@ -64,23 +76,22 @@ public class AdSource {
      */
     public AdLoader createLoader(Context context, PositionConfigBean.PositionConfigItem item, IAdListener listener,
                                  AdWorkerParams params, String sceneAdId) {
-        String[] network = network(sourceType);
         if (network == null) {
             throw new IllegalStateException("unknown ad source " + sourceType);
         }
         AdLoader loader;
         try {
-            loader = (AdLoader) Class.forName(network[1]).getMethod(network[2], Context.class, AdSource.class,
+            loader = (AdLoader) Class.forName(network[2]).getMethod(network[3], Context.class, AdSource.class,
                     PositionConfigBean.PositionConfigItem.class, IAdListener.class, AdWorkerParams.class, String.class)
                     .invoke(null, context, this, item, listener, params, sceneAdId);
         } catch (InvocationTargetException e) {
-            throw new IllegalStateException(network[1] + " failed: " + e.getCause(), e.getCause());
+            throw new IllegalStateException(network[2] + " failed: " + e.getCause(), e.getCause());
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(sourceType + " ad type " + item.getAdType() + ": no loaders in this build ("
-                    + network[1] + ")");
+            throw new IllegalStateException(network[0] + " ad type " + item.getAdType() + ": no loaders in this build ("
+                    + network[2] + ")");
         }
         if (loader == null) {
-            throw new IllegalStateException(network[1] + " has no " + sourceType + " loader for ad type " + item.getAdType());
+            throw new IllegalStateException(network[2] + " has no " + network[0] + " loader for ad type " + item.getAdType());
         }
         return loader;
     }
