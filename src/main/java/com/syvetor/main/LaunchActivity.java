@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * The launcher: shows the splash, then hands over to the main screen.
+ * The launcher: shows the splash, then hands over to the main screen with the extras it was opened with.
  */
 public class LaunchActivity extends Activity {
     private static final long SPLASH_MS = 1000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable openMain = () -> {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).putExtras(getIntent()));
         finish();
     };
 

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,9 +45,15 @@ public class AppStart {
      * activity it starts; returns the last one that is still open.
      */
     public static Activity launch() throws Exception {
+        return launch(new Bundle());
+    }
+
+    /** {@link #launch()} with a launch intent that carries {@code extras}, as a push or a link opens the app. */
+    public static Activity launch(Bundle extras) throws Exception {
         AppServer.start();
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg)
+                .putExtras(extras);
         Activity shown = null;
         while (intent != null) {
             Class<? extends Activity> type =
