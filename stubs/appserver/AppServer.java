@@ -11,6 +11,7 @@ package appserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -69,9 +70,10 @@ public final class AppServer {
         http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
         http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
         // BidClient's bid path is a hidden string, empty in this build: its bids come to the host itself
-        http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
+        HttpContext root = http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
                 && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)
                 : error(404, "no such path " + exchange.getRequestURI())));
+        CoinServer.register(http, root);
         http.start();
         server = http;
         System.setProperty(UP_PROPERTY, "true");
@@ -148,7 +150,7 @@ public final class AppServer {
         return answer;
     }
 
-    private static void answer(HttpExchange exchange, JSONObject body) throws IOException {
+    static void answer(HttpExchange exchange, JSONObject body) throws IOException {
         byte[] bytes = body.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);

@@ -134,8 +134,15 @@ public class CoinManager implements CoinService {
             double ecpm = adInfo.getTrueEcpm();
             String networkName = adInfo.getSourceId();
             String placmentSlotId = adInfo.getAdPosId();
-            this.runWhenLoggedIn(() -> postOperateCoinWithAd(actionKey, operation, amount, adId, ecpm, placementCode, slotType, networkName, placmentSlotId, errorListener, successListener));
+            this.runWhenLoggedIn(new PostOperateCoinWithAdRunnable(this, actionKey, operation, amount, adId, ecpm, placementCode, slotType, networkName, placmentSlotId, errorListener, successListener));
         }
+    }
+
+    static void doPostOperateCoinWithAd(CoinManager coinManager, String note, int operation, Double coight, String adId,
+                                        double ecpm, String placementCode, String slotType, String networkName,
+                                        String placmentSlotId, CallBackErrorListener errorListener,
+                                        CallBackListener<OperateCoinInfo> successListener) {
+        coinManager.postOperateCoinWithAd(note, operation, coight, adId, ecpm, placementCode, slotType, networkName, placmentSlotId, errorListener, successListener);
     }
 
     private void requestOperateCoin(String note, int operation, Double coight, CallBackErrorListener errorListener, CallBackListener<OperateCoinInfo> successListener) {

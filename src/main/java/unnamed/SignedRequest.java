@@ -56,7 +56,7 @@ public class SignedRequest extends BaseNetController {
                 JSONObject params = new JSONObject();
                 requestBuilder().url(url).json(params)
                         .success(resp).fail(errorResp)
-                        .method(1).build().execute();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -77,7 +77,7 @@ public class SignedRequest extends BaseNetController {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
                 requestBuilder().url(url).json(params)
                         .success(resp).fail(errorResp)
-                        .method(1).build().execute();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -109,7 +109,7 @@ public class SignedRequest extends BaseNetController {
 
                 NetRequest.builder(context).url(url).json(data)
                         .success(suc).fail(error)
-                        .method(1).build().enqueue();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,7 @@ public class SignedRequest extends BaseNetController {
 
                 NetRequest.builder(context).url(url).json(fullData)
                         .success(suc).fail(error)
-                        .method(1).build().enqueue();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -180,7 +180,7 @@ public class SignedRequest extends BaseNetController {
 
                 NetRequest.builder(context).url(url).json(data)
                         .success(suc).fail(error)
-                        .method(1).build().enqueue();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -202,7 +202,7 @@ public class SignedRequest extends BaseNetController {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
                 requestBuilder().url(url).json(params)
                         .success(suc).fail(error)
-                        .method(1).build().execute();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -223,7 +223,7 @@ public class SignedRequest extends BaseNetController {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), uid);
                 NetRequest.builder(context).url(url).json(params)
                         .success(suc).fail(error)
-                        .method(1).build().enqueue();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -244,7 +244,7 @@ public class SignedRequest extends BaseNetController {
                 params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
                 requestBuilder().url(url).json(params)
                         .success(suc).fail(error)
-                        .method(1).build().execute();
+                        .method(1).build().request();
             } catch (Exception e) {
                 e.printStackTrace();
             }

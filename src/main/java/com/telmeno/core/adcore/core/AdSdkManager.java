@@ -6,9 +6,14 @@ import android.content.Context;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.telmeno.core.base.log.LogSwitchManager;
+import com.telmeno.core.base.beans.ali.IAliCallback;
+import com.telmeno.core.base.beans.wx.IWxCallback;
+import com.telmeno.core.base.beans.wx.WxLoginResult;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISupportService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
+import com.telmeno.core.base.services.ModuleSupportService;
 import com.telmeno.core.base.services.ModuleUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.support.functions.SupportFunctions;
@@ -42,6 +47,7 @@ public class AdSdkManager {
         LogSwitchManager.getInstance().updateEnabledConfigs(sdkParams.logConfigs);
         ServiceLocator.register(IModuleSceneAdService.class, new ModuleSceneAdService());
         ServiceLocator.register(IUserService.class, new ModuleUserService());
+        ServiceLocator.register(ISupportService.class, new ModuleSupportService());
         StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
         AdRecordStore.getInstance().start2();
     }
@@ -78,6 +84,16 @@ public class AdSdkManager {
     /** Signs the user out: the token and id that the app keeps for the user are dropped. */
     public static void logoutAccount(Activity activity) {
         ComponentProvider.INSTANCE.getComponents().user().logout();
+    }
+
+    /** Asks for a WeChat sign-in: the ad core has none of its own, so the authorization fails. */
+    public static void callWxLogin(Context context, IWxCallback callback) {
+        callback.onWxLoginAuthorizeResult(new WxLoginResult(-1));
+    }
+
+    /** Asks for an Alipay sign-in: the ad core has none of its own, so it fails. */
+    public static void callAliLogin(Activity activity, IAliCallback callback) {
+        callback.onLoginFailure("no Alipay sign-in in the ad core");
     }
 
     /** The channel the host app names besides its own, if any. */

@@ -3,6 +3,7 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 import android.content.Context;
 
+import com.telmeno.core.adcore.ad.loader.cache.AdCacheManager;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.data.PositionConfigController;
 import com.telmeno.core.adcore.ad.data.b;
@@ -122,6 +123,7 @@ public class AdWorker {
 
     /** The caller took the loaded ad. */
     public void trackMGet() {
+        AdCacheManager.getInstance().putStatisticsAdBean(O(), bean());
         AdStatisticsReporter.reportAdCache(bean());
     }
 

@@ -86,6 +86,11 @@ public class i {
         return host;
     }
 
+    /** The app's key, under which the bodies that the app's server takes encrypted are encrypted. */
+    public String getPrimaryKey() {
+        return primaryKey;
+    }
+
     public boolean isWriteLogFile() {
         return writeLogFile;
     }

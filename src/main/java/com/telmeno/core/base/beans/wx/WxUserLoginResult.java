@@ -4,6 +4,7 @@ package com.telmeno.core.base.beans.wx;
 public class WxUserLoginResult {
     private String currentIp;
     private String currentCity;
+    private String userId;
 
     public String getCurrentIp() {
         return currentIp;
@@ -11,5 +12,9 @@ public class WxUserLoginResult {
 
     public String getCurrentCity() {
         return currentCity;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.syvetor.main.AppStart;
+import com.telmeno.core.adcore.ad.loader.cache.AdCacheManager;
+import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.support.functions.coin.bean.CoinConfig;
+import com.telmeno.core.support.functions.coin.bean.OperateCoinInfo;
+import com.telmeno.core.support.functions.coin.bean.UserCoinInfo;
+import com.telmeno.core.support.functions.common.CommonResp;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The coins and withdraw of the app's user, through CoinManager, on the app's server (stubs/appserver/coins.json). */
+@RunWith(RobolectricTestRunner.class)
+public class CoinManagerTest {
+
+    private final AtomicReference<CommonResp> error = new AtomicReference<>();
+    private CoinManager coins;
+
+    @Before
+    public void startApp() throws Exception {
+        AppStart.launch();
+        coins = CoinManager.getInstance();
+    }
+
+    @Test
+    public void theCoinConfigListComesFromTheServer() throws Exception {
+        AtomicReference<List<CoinConfig>> configs = new AtomicReference<>();
+        coins.getCoinConfigList(configs::set, error::set);
+        waitFor(configs);
+        assertEquals(3, configs.get().size());
+        assertEquals(2, configs.get().get(1).getId());
+        assertEquals(50, configs.get().get(1).getCoin(), 0);
+    }
+
+    @Test
+    public void operatingCoinsChangesTheUsersCoinsAndGetUserCoinInfoReadsThemBack() throws Exception {
+        double before = userCoin();
+        AtomicReference<OperateCoinInfo> operated = new AtomicReference<>();
+        coins.operateCoin("sign-in", 1, 10.0, operated::set, error::set);
+        waitFor(operated);
+        assertEquals(10, operated.get().getActualCoin(), 0);
+        operated.set(null);
+        coins.operateCoinWithNote("task", 1, 10.0, null, operated::set, error::set);
+        waitFor(operated);
+        assertEquals(before + 20, userCoin(), 0);
+    }
+
+    @Test
+    public void aWatchedAdsCoinsGoThroughPostOperateCoinWithAdRunnable() throws Exception {
+        double before = userCoin();
+        StatisticsAdBean bean = new StatisticsAdBean("sigmob_4", 4, "Sigmob", "sigmob-ad-4", "session");
+        AdCacheManager.getInstance().putStatisticsAdBean("sigmob_4", bean);
+        AtomicReference<OperateCoinInfo> operated = new AtomicReference<>();
+        coins.operateCoinWithNote("reward video", 1, 10.0, "sigmob_4", operated::set, error::set);
+        waitFor(operated);
+        assertEquals(10, operated.get().getActualCoin(), 0);
+        assertEquals(before + 10, userCoin(), 0);
+    }
+
+    @Test
+    public void theWithdrawAmountsComeFromTheServerAndABindWithoutWeChatFails() throws Exception {
+        AtomicReference<JSONArray> amounts = new AtomicReference<>();
+        coins.getCoinHistory("referrer", amounts::set, error::set);
+        waitFor(amounts);
+        assertEquals(2, amounts.get().length());
+        coins.submitCoinTask(1, "wx-id", "name", resp -> error.set(new CommonResp(0, "bound")), error::set);
+        waitFor(error);
+        assertEquals(-1, error.get().getCode());
+    }
+
+    @Test
+    public void aWithdrawMessageWhoseTypeIsNotWithdrawGoesOnDownTheChain() {
+        List<String> passedOn = new ArrayList<>();
+        WithdrawHandler handler = new WithdrawHandler();
+        handler.setNext(new AbstractChainHandler() {
+            @Override
+            public boolean tryHandle(Context context, String payload) {
+                return passedOn.add(payload);
+            }
+        });
+        assertTrue(handler.handle(RuntimeEnvironment.getApplication(), "{\"type\":\"withdraw\"}"));
+        assertEquals(1, passedOn.size());
+        assertFalse(new WithdrawHandler().handle(RuntimeEnvironment.getApplication(), "not json"));
+    }
+
+    private double userCoin() throws Exception {
+        AtomicReference<UserCoinInfo> info = new AtomicReference<>();
+        coins.getUserCoinInfo("user", info::set, error::set);
+        waitFor(info);
+        return info.get().getCoin();
+    }
+
+    private void waitFor(AtomicReference<?> answer) throws InterruptedException {
+        for (int i = 0; i < 500 && answer.get() == null && error.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        if (answer != error) {
+            assertEquals(null, error.get() == null ? null : error.get().getMsg());
+        }
+        assertNotNull(answer.get());
+    }
+}

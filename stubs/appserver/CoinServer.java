@@ -1,0 +1,102 @@
+/*
+ * Stands in for the coin and withdraw services of the app's own server, in AppServer. The coin requests
+ * (unnamed.SignedRequest, for unnamed.CoinManager) come as POSTs to the host itself, as their hidden paths are empty
+ * here, and carry their values under one hidden, empty key, so this filter tells them apart by their body: an empty
+ * body asks for the coin configs of coins.json; a value that com.telmeno.core.encode.AESUtils decrypts is an
+ * operation on the user's coins, which adds the file's operationCoin (the operation's own values share that one key
+ * and are lost); a config's id asks for that config; any other value asks for the user's coins. The user's coins are
+ * kept while the server runs. The withdraw service (WithdrawNetController) answers at api/withdraw: the amounts that
+ * the file lists, the user's records (no withdraw is made here) and account binds, which succeed. The answers carry
+ * their data under the key that the app reads them by, which is hidden and so empty here too.
+ */
+package appserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.Filter;
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.telmeno.core.encode.AESUtils;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+final class CoinServer extends Filter {
+
+    private static final File DATA = new File("stubs/appserver/coins.json");
+    /** The key under which the app reads the data of an answer: a hidden string, empty in this build. */
+    private static final String DATA_KEY = "";
+
+    private final JSONObject data;
+    private double userCoin;
+
+    private CoinServer(JSONObject data) {
+        this.data = data;
+    }
+
+    /** Serves the withdraw service, and the coin requests that come to the host itself ({@code root}). */
+    static void register(HttpServer http, HttpContext root) throws IOException {
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
+        root.getFilters().add(new CoinServer(data));
+        http.createContext("/api/withdraw/list", exchange -> AppServer.answer(exchange, withData(data.getJSONArray("withdrawList"))));
+        http.createContext("/api/withdraw/records", exchange -> AppServer.answer(exchange, withData(new JSONArray())));
+        http.createContext("/api/withdraw/bind", exchange -> AppServer.answer(exchange, withData(0)));
+    }
+
+    @Override
+    public String description() {
+        return "the coin requests to the host itself";
+    }
+
+    @Override
+    public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        JSONObject answer = "/".equals(exchange.getRequestURI().getPath()) && "POST".equals(exchange.getRequestMethod())
+                ? coinAnswer(JSON.parseObject(new String(body, StandardCharsets.UTF_8))) : null;
+        if (answer != null) {
+            AppServer.answer(exchange, answer);
+        } else {
+            exchange.setStreams(new ByteArrayInputStream(body), null);
+            chain.doFilter(exchange);
+        }
+    }
+
+    /** The answer to a coin request; null for a body that is none (an ad's bid). */
+    private synchronized JSONObject coinAnswer(JSONObject request) {
+        if (request == null || request.size() > 1 || request.size() == 1 && !request.containsKey(DATA_KEY)) {
+            return null;
+        }
+        if (request.isEmpty()) {
+            return withData(data.getJSONArray("coinConfigs"));
+        }
+        String value = request.getString(DATA_KEY);
+        String operation = value != null ? AESUtils.decrypt(value) : null;
+        JSONObject answer = new JSONObject();
+        if (operation != null && operation.startsWith("{")) {
+            double added = data.getDoubleValue("operationCoin");
+            userCoin += added;
+            answer.put(DATA_KEY, added);
+            answer.put("coin", userCoin);
+            return withData(answer);
+        }
+        for (Object config : data.getJSONArray("coinConfigs")) {
+            if (((JSONObject) config).getString("id").equals(value)) {
+                return withData(config);
+            }
+        }
+        answer.put("coin", userCoin);
+        return withData(answer);
+    }
+
+    private static JSONObject withData(Object value) {
+        JSONObject answer = new JSONObject();
+        answer.put("code", 0);
+        answer.put(DATA_KEY, value);
+        return answer;
+    }
+}
