@@ -22,6 +22,11 @@ public class NetUtils {
         return DeviceInfo2.getDeviceId(context);
     }
 
+    /** The channel that the app was packed for. */
+    public static String getChannel(Context context) {
+        return ApkChannelReader.getChannel(context);
+    }
+
     /** The signed-in user's token; empty before sign-in. */
     public static String getToken(Context context) {
         return ComponentProvider.INSTANCE.getComponents().user().getToken();

@@ -1,4 +1,4 @@
-package unnamed;
+package com.syvetor.basis.utils.date;
 
 import android.text.TextUtils;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-public class DateFormatUtils {
+public class DateUtils2 {
     public static final String fallbackText = StringDecoder.decode(new byte[]{}, new byte[]{});
     public static final String defaultPattern = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static Map<String, ThreadLocal<SimpleDateFormat>> formatCache = new HashMap<>();
@@ -189,6 +189,16 @@ public class DateFormatUtils {
                 System.out.println(diff2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
+        }
+    }
+
+    /** The whole days from {@code until} to {@code from}, both in the default pattern; -1 where either is no date. */
+    public static int daysBetween(String from, String until) {
+        SimpleDateFormat sdf = getFormatter(defaultPattern, Locale.getDefault());
+        try {
+            return (int) ((sdf.parse(from).getTime() - sdf.parse(until).getTime()) / (24 * 60 * 60 * 1000L));
+        } catch (ParseException e) {
+            return -1;
         }
     }
 }
