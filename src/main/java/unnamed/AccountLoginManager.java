@@ -6,7 +6,6 @@ import android.content.Context;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.basis.componentprovider.account.other.LoginCallback;
-import com.syvetor.basis.utils.ActivityStackManager;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.vipgift.StringDecoder;
 
@@ -36,7 +35,7 @@ public class AccountLoginManager implements WeixinLoginApi,
         Activity activity = ActivityUtils.getActivityByContext(context);
 
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -59,7 +58,7 @@ public class AccountLoginManager implements WeixinLoginApi,
         Activity activity = ActivityUtils.getActivityByContext(context);
 
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -77,14 +76,14 @@ public class AccountLoginManager implements WeixinLoginApi,
         Activity activity = ActivityUtils.getActivityByContext(context);
 
         if (activity == null) {
-            activity = ActivityStackManager.getInstance().getTopActivity();
+            activity = ActivityUtils.getTopActivity();
             if (activity == null) {
                 return;
             }
         }
 
         if (!AppContext.isAlipayInstalled()) {
-            authCallback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            authCallback.onAuthError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             return;
         }

@@ -17,7 +17,6 @@ import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AnalyticsUtils;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppStatus;
-import com.syvetor.basis.utils.HashUtils;
 import com.syvetor.basis.utils.SharedPrefs;
 import com.syvetor.vipgift.StringDecoder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -33,7 +32,7 @@ public class AccountManager {
     private UserProfile userProfile;
 
     private AccountManager() {
-        pushService = ComponentProvider.instance.getComponents().getPushService();
+        pushService = ComponentProvider.INSTANCE.getComponents().push();
     }
 
     public static AccountManager getInstance() {
@@ -160,18 +159,18 @@ public class AccountManager {
 
     private void logout() {
         AnalyticsUtils.reset();
-        ComponentProvider.instance.getComponents().getAccountComponent().logout();
+        ComponentProvider.INSTANCE.getComponents().user().logout();
     }
 
     public void restoreSavedValue() {
         try {
-            String oldUid = SharedPrefs.getDefault(AppContext.get()).getString(StringDecoder.decode(new byte[] {}, new byte[] {}), (String) null);
+            String oldUid = SharedPrefs.getInstance(AppContext.get()).getString(StringDecoder.decode(new byte[] {}, new byte[] {}), (String) null);
             if (TextUtils.isEmpty(oldUid)) {
                 // Nothing stored yet: read it again once after a short delay.
                 ThreadHelper.postInBackgroundDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        String oldUid = SharedPrefs.getDefault(AppContext.get()).getString(StringDecoder.decode(new byte[] {}, new byte[] {}), (String) null);
+                        String oldUid = SharedPrefs.getInstance(AppContext.get()).getString(StringDecoder.decode(new byte[] {}, new byte[] {}), (String) null);
                         onSavedValueRestored(oldUid);
                     }
                 }, 2000L);
@@ -190,7 +189,7 @@ public class AccountManager {
         if (uid == null) {
             return;
         }
-        String currentUid = ComponentProvider.instance.getComponents().getUserComponent().getUserId();
+        String currentUid = ComponentProvider.INSTANCE.getComponents().user().getUserId();
         if (!TextUtils.isEmpty(uid) && !uid.equals(currentUid)) {
             try {
                 JSONObject props = new JSONObject();
@@ -200,15 +199,15 @@ public class AccountManager {
                 e.printStackTrace();
             }
         }
-        SharedPrefs editor = SharedPrefs.getEditor(AppContext.get());
+        SharedPrefs editor = SharedPrefs.getInstance(AppContext.get());
         editor.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), uid);
         editor.apply();
     }
 
     public AccountInfo getAccountInfo() {
         if (accountInfo == null) {
-            String deviceId = NetUtils.getDeviceId(AppContext.get());
-            accountInfo = JSON.parseObject(AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {})).getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + HashUtils.hash(deviceId), null), AccountInfo.class);
+            String deviceId = NetUtils.getUdid(AppContext.get());
+            accountInfo = JSON.parseObject(AppStatus.getInstance().getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {})).getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + HashUtils.hashString(deviceId), null), AccountInfo.class);
         }
         return accountInfo;
     }
@@ -216,27 +215,27 @@ public class AccountManager {
     private void saveAccountInfo(String deviceId, AccountInfo accountInfo) {
         this.accountInfo = accountInfo;
         AnalyticsUtils.setUserId(accountInfo.userId);
-        MMKV store = AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        MMKV store = AppStatus.getInstance().getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
         String accountInfoString = JSON.toJSON(accountInfo).toString();
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = NetUtils.getDeviceId(AppContext.get());
+            deviceId = NetUtils.getUdid(AppContext.get());
         }
-        store.putString(StringDecoder.decode(new byte[] {}, new byte[] {}) + HashUtils.hash(deviceId), accountInfoString);
+        store.putString(StringDecoder.decode(new byte[] {}, new byte[] {}) + HashUtils.hashString(deviceId), accountInfoString);
     }
 
     public UserProfile getUserProfile() {
         if (userProfile == null) {
-            String deviceId = NetUtils.getDeviceId(AppContext.get());
-            userProfile = JSON.parseObject(AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {})).getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + deviceId.hashCode(), null), UserProfile.class);
+            String deviceId = NetUtils.getUdid(AppContext.get());
+            userProfile = JSON.parseObject(AppStatus.getInstance().getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {})).getString(StringDecoder.decode(new byte[] {}, new byte[] {}) + deviceId.hashCode(), null), UserProfile.class);
         }
         return userProfile;
     }
 
     private void saveUserProfile(UserProfile userProfile) {
         this.userProfile = userProfile;
-        MMKV store = AppStatus.getStorage().getStore(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        MMKV store = AppStatus.getInstance().getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
         String userInfoString = JSON.toJSON(this.userProfile).toString();
-        String deviceId = NetUtils.getDeviceId(AppContext.get());
+        String deviceId = NetUtils.getUdid(AppContext.get());
         store.putString(StringDecoder.decode(new byte[] {}, new byte[] {}) + deviceId.hashCode(), userInfoString);
     }
 }

@@ -109,19 +109,19 @@ public class AlipayAuthHelper {
 
     private static void succeed(AlipayAuthCallback authCallback, AlipayAuthBean alipayAuthBean) {
         if (authCallback != null) {
-            authCallback.onSuccess(alipayAuthBean);
+            authCallback.onAuthSuccess(alipayAuthBean);
         }
     }
 
     private static void cancel(AlipayAuthCallback authCallback) {
         if (authCallback != null) {
-            authCallback.onCancel();
+            authCallback.onAuthCancel();
         }
     }
 
     private static void fail(AlipayAuthCallback authCallback, String errorMsg) {
         if (authCallback != null) {
-            authCallback.onFailure(errorMsg);
+            authCallback.onAuthError(errorMsg);
         }
     }
 

@@ -38,7 +38,7 @@ public class GiftRequest extends BaseNetController {
                 reqData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
                 requestBuilder().url(url).json(reqData)
                         .success(listener).fail(errorListener)
-                        .method(1).build().execute();
+                        .method(1).build().request();
             } catch (Exception e) {
                 LogUtils2.logError(TAG,e);
             }
@@ -63,7 +63,7 @@ public class GiftRequest extends BaseNetController {
                         .fail(errorListener)
                         .method(1)
                         .build()
-                        .execute();
+                        .request();
             }catch (Exception e){
                 LogUtils2.logError(TAG,e);
                 e.printStackTrace();

@@ -31,7 +31,7 @@ public class VipGiftApi extends BaseNetClient {
     }
 
     @Override
-    protected String getApiPath() {
+    protected String getPath() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -57,7 +57,7 @@ public class VipGiftApi extends BaseNetClient {
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -71,7 +71,7 @@ public class VipGiftApi extends BaseNetClient {
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -89,7 +89,7 @@ public class VipGiftApi extends BaseNetClient {
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -103,7 +103,7 @@ public class VipGiftApi extends BaseNetClient {
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -119,7 +119,7 @@ public class VipGiftApi extends BaseNetClient {
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
@@ -127,7 +127,7 @@ public class VipGiftApi extends BaseNetClient {
             (Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         final String baseUrl = NetUtils.getBaseUrl(AppContext.getContext());
         final String url = NetUtils.buildUrlWithHost(baseUrl,
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContext.getContext());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         int curUserId = DeviceConfig.getInstance().getUserId();
@@ -135,7 +135,7 @@ public class VipGiftApi extends BaseNetClient {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), curUserId);
         }
 
-        String token = ComponentProvider.AccountComponent.getInstance().getAccountService().getToken();
+        String token = ComponentProvider.INSTANCE.getComponents().user().getToken();
         if (!TextUtils.isEmpty(token)) {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
         }
@@ -154,28 +154,28 @@ public class VipGiftApi extends BaseNetClient {
         }, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
     public RequestHandle requestWithAltSign
             (final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrlWithHost(NetUtils.getBaseUrl(AppContext.getContext()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContext.getContext());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         JsonRequest request = new JsonRequest(url,
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 
     public RequestHandle requestWithType(int type,
                                          final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Exception {
         String url = NetUtils.buildUrlWithHost(NetUtils.getBaseUrl(AppContext.getContext()),
-                StringDecoder.decode(new byte[]{}, new byte[]{}), getAltSignKey(), AppContext.getContext());
+                StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
         JSONObject jsonObject = NetUtils.createParams(commonParams);
 
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
@@ -184,7 +184,7 @@ public class VipGiftApi extends BaseNetClient {
                 NetUtils.buildBody(jsonObject, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
 
-        requestQueue.c(request);
+        requestQueue.add(request);
         return RequestHandle.from(request);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.SdkInitParams;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.DeviceConfig;
@@ -155,7 +156,7 @@ public class ComponentProvider {
         }
     }
 
-    public static class PushComponent {
+    public static class PushComponent implements IPushService {
         private boolean registered;
 
         public void register(Application application) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.PackageUtils;
 
+import com.telmeno.core.base.net.NetUrlUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,6 +18,34 @@ import unnamed.DeviceInfo2;
  * The common parts of the app's requests to its server.
  */
 public class NetUtils {
+
+    /** The app's server, as the app's settings give it. */
+    public static String getBaseUrl(Context context) {
+        return AppConfig.HOST;
+    }
+
+    /** The url of {@code path} of the service {@code serverName} on the app's server. */
+    public static String buildUrl(String path, String serverName, Context context) {
+        return buildUrlWithHost(getBaseUrl(context), path, serverName, context);
+    }
+
+    /** The url of {@code path} of the service {@code serverName} on the server {@code baseUrl}. */
+    public static String buildUrlWithHost(String baseUrl, String path, String serverName, Context context) {
+        return NetUrlUtils.buildUrl(baseUrl, serverName, path);
+    }
+
+    /** A request's values, starting from a copy of the request head {@code commonParams}, under "phead". */
+    public static JSONObject createParams(JSONObject commonParams) throws JSONException {
+        JSONObject params = new JSONObject();
+        params.put("phead", new JSONObject(commonParams.toString()));
+        return params;
+    }
+
+    /** The body that {@code params} are sent as: their head gets the signed-in user's token. */
+    public static JSONObject buildBody(JSONObject params, Context context) throws JSONException {
+        params.getJSONObject("phead").put("access_token", getToken(context));
+        return params;
+    }
 
     /** This device's id, as the server knows it. */
     public static String getUdid(Context context) {

@@ -19,6 +19,16 @@ public class AnalyticsUtils {
         }
     }
 
+    /** The signed-in user's id, which later events carry. */
+    public static void setUserId(String userId) {
+        SensorsDataAPI.sharedInstance().identify(userId);
+    }
+
+    /** Forgets the signed-in user: later events carry none. */
+    public static void reset() {
+        SensorsDataAPI.sharedInstance().identify(null);
+    }
+
     /** Tracks the start-up event; with {@code superProperties} its values are carried by every later event too. */
     public static void trackEvent(JSONObject properties, boolean superProperties) {
         SensorsDataAPI.sharedInstance().track(EVENT_APP_START, properties);

@@ -3,6 +3,7 @@ package com.syvetor.basis.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 /**
  * Holds the running Application for code that has no Context of its own.
@@ -28,6 +29,25 @@ public class AppContext {
 
     public static boolean isReady() {
         return application != null;
+    }
+
+    /** Whether WeChat is on the device. */
+    public static boolean isWeixinInstalled(Context context) {
+        return isInstalled(context, "com.tencent.mm");
+    }
+
+    /** Whether Alipay is on the device. */
+    public static boolean isAlipayInstalled() {
+        return isInstalled(application, "com.eg.android.AlipayGphone");
+    }
+
+    private static boolean isInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean isDebug() {

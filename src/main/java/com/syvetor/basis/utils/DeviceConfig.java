@@ -1,5 +1,9 @@
 package com.syvetor.basis.utils;
 
+import android.text.TextUtils;
+
+import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.net.NetUtils;
 import com.syvetor.syhsdk.SdkConfig;
 
 /**
@@ -25,6 +29,17 @@ public class DeviceConfig {
 
     private SharedPrefs prefs() {
         return SharedPrefs.getInstance(AppContext.getContext());
+    }
+
+    /** The signed-in user's id; 0 while no one is signed in. */
+    public int getUserId() {
+        String userId = ComponentProvider.INSTANCE.getComponents().user().getUserId();
+        return TextUtils.isDigitsOnly(userId) && !userId.isEmpty() ? Integer.parseInt(userId) : 0;
+    }
+
+    /** This device's id, as the app's server knows it. */
+    public String getDeviceId() {
+        return NetUtils.getUdid(AppContext.getContext());
     }
 
     /** Whether the user has agreed to the privacy policy. */
