@@ -74,6 +74,7 @@ public final class AppServer {
                 && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)
                 : error(404, "no such path " + exchange.getRequestURI())));
         CoinServer.register(http, root);
+        AccountServer.register(root);
         http.start();
         server = http;
         System.setProperty(UP_PROPERTY, "true");

@@ -21,9 +21,9 @@ public class WxPayHelper {
 
         // 创建IWXAPI对象
         IWXAPI api = WXAPIFactory.createWXAPI(activity, payRequest.appId, false);
+        WxPayManager.getInstance().setListener(listener);
         // 如果返回值>=570425345，说明支持支付功能
         if (api.getWXAppSupportAPI() >= 570425345) {
-            WxPayManager.getInstance().setListener(listener);
             // 初始化PayReq封装请求数据
             PayReq payReq = new PayReq();
             payReq.appId = payRequest.appId;//"appid"
