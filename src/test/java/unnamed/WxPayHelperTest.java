@@ -9,6 +9,8 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSON;
 import com.syvetor.main.AppStart;
 import com.syvetor.main.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +58,16 @@ public class WxPayHelperTest {
     public void withoutWeChatThePaymentFails() throws Exception {
         WxPayHelper.startPay(screen, new PayRequest(), results::add);
         assertEquals(PayEvent.PayCode.FAILURE, (int) results.get(0).first);
+    }
+
+    @Test
+    public void weChatsOtherAnswersAreAnErrorOrAFailureWithWeChatsText() {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_COMM;
+        assertEquals(PayEvent.PayCode.ERROR, (int) WxPayHelper.parseResponse(resp).first);
+        resp.errCode = -5;
+        resp.errStr = "unsupported";
+        assertEquals(Pair.create(PayEvent.PayCode.FAILURE, "unsupported"), WxPayHelper.parseResponse(resp));
     }
 
     private void pay() throws Exception {

@@ -6,5 +6,4 @@ package com.syvetor.basis.componentprovider.account;
 public class UserProfile {
     public String userId;
     public String nickname;
-    public String avatar;
 }
