@@ -45,7 +45,7 @@ public class AdTypeThreeLoader extends BaseBiddingLoader {
     protected void loadAfterInit() {
         long frogKeyBegin = System.currentTimeMillis();
         RequestParameters requestParameters = buildBaiduRequest().build();
-        nativeManager.setAppSid(AdSdkManager.getConfig().getBaiduAppSid());
+        nativeManager.setAppSid(AdSdkManager.getInstance().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {

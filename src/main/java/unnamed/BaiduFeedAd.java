@@ -63,7 +63,7 @@ public class BaiduFeedAd extends BaseBiddingLoader {
                     // style 37 carries video material, which is preloaded here
                     if (nativeResponse.getStyleType() == 37){
                         LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        nativeAdData = new BaiduNativeAd3(context,nativeResponse,adListener);
+                        nativeAdData = new BaiduNativeAd(context,nativeResponse,adListener);
                         ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                     }else {
                         LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

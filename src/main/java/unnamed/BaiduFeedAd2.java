@@ -12,7 +12,7 @@ import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
-import com.telmeno.core.adcore.core.j;
+import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.adcore.global.AdSourceType;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class BaiduFeedAd2 extends BaseBiddingLoader {
     protected void loadAfterInit() {
         long startTime= System.currentTimeMillis();
         RequestParameters requestParameters = buildBaiduRequest().build();
-        nativeManager.setAppSid(j.b().A());
+        nativeManager.setAppSid(AdSdkManager.getInstance().getBaiduAppSid());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             public void onNativeLoad(List<NativeResponse> list) {

@@ -71,7 +71,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
                         double ecpm = parseEcpm(nativeResponse.getECPMLevel());
                         setCurADSourceEcpmPrice(ecpm);
                     }
-                    nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     if (adListener != null) {
                         adListener.onAdLoaded();
@@ -89,7 +89,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             public void onNativeFail(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -104,7 +104,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
             public void onNoAd(int i, String s) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String message = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                LogUtils2.logError(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                LogUtils2.error(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadFailStat(message);
                 loadNext();
                 long currentTimeMillis1 = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public class BaiduFeedAd3 extends BaseBiddingLoader{
         long currentTimeMillis = System.currentTimeMillis();
         if (params == null || params.getBannerContainer() == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            LogUtils2.logError(AD_LOG_TAG, message);
+            LogUtils2.error(AD_LOG_TAG, message);
             loadFailStat(message);
             loadNext();
             long currentTimeMillis1 = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class BaiduInterstitialAdWorker extends BaseBiddingLoader {
         long currentTimeMillis = System.currentTimeMillis();
         ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(this.application, this.positionId);
         this.expressAd = expressInterstitialAd;
-        expressInterstitialAd.setAppSid(com.telmeno.core.adcore.core.j.b().A());
+        expressInterstitialAd.setAppSid(com.telmeno.core.adcore.core.AdSdkManager.getInstance().getBaiduAppSid());
         this.expressAd.setLoadListener(new ExpressInterstitialListener() {
 
             @Override

@@ -51,7 +51,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
         if (w > 0) {
             builder.setWidth(w);
         }
-        nativeManager.setAppSid(AdSdkManager.getInstance().getBaiduAppId());
+        nativeManager.setAppSid(AdSdkManager.getInstance().getBaiduAppSid());
         nativeManager.loadFeedAd(builder.build(), new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
@@ -70,7 +70,7 @@ public class BaiduNativeAdWorker2 extends BaseBiddingLoader {
                     if (nativeResponse.getStyleType() == 37) {
 
                         LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
+                        nativeAdData = new BaiduNativeAd(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

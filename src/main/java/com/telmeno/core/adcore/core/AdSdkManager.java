@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.vipgift.VipGiftConfig;
 import com.telmeno.core.base.log.LogSwitchManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.IUserService;
@@ -108,6 +109,11 @@ public class AdSdkManager {
     /** The host app's product, as the statistics name it. */
     public static String getAppIdentifier() {
         return params != null ? params.getProductId() : null;
+    }
+
+    /** The app's id with Baidu's ad SDK, as the app's config names it. */
+    public String getBaiduAppSid() {
+        return VipGiftConfig.BAIDU_APP_ID;
     }
 
     /** The host app's id with the ad SDK. */
