@@ -26,6 +26,8 @@ public abstract class BaiduAd {
     protected final String adPlaceId;
     private final String level = ecpmLevel;
     private String appSid;
+    /** Whether the ad is loaded and not shown yet. */
+    protected boolean ready;
 
     protected BaiduAd(String adPlaceId) {
         this.adPlaceId = adPlaceId;
@@ -57,10 +59,16 @@ public abstract class BaiduAd {
         BIDDING_NOTICES.add("loss " + adPlaceId + " " + reason + " " + info);
     }
 
-    /** Asks for the ad: {@code outcome} hears on the main thread why it failed, or null once it is loaded. */
-    protected void request(Consumer<String> outcome) {
-        String error = TextUtils.isEmpty(adPlaceId) ? "ad place id is empty" : null;
-        main.post(() -> outcome.accept(error));
+    /** Asks for the ad: on the main thread, {@code failed} hears why it failed, or {@code loaded} runs once it is ready. */
+    protected void request(Consumer<String> failed, Runnable loaded) {
+        main.post(() -> {
+            if (TextUtils.isEmpty(adPlaceId)) {
+                failed.accept("ad place id is empty");
+            } else {
+                ready = true;
+                loaded.run();
+            }
+        });
     }
 
     /** Runs {@code exposed} on the main thread once {@code view} is on the screen. */

@@ -21,23 +21,13 @@ public class BaiduNativeManager extends BaiduAd {
     }
 
     public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
-        request(error -> {
-            if (error != null) {
-                listener.onNativeFail(ERROR_CODE, error);
-            } else {
-                listener.onNativeLoad(List.of(new XAdNativeResponse(adPlaceId)));
-            }
-        });
+        request(error -> listener.onNativeFail(ERROR_CODE, error),
+                () -> listener.onNativeLoad(List.of(new XAdNativeResponse(adPlaceId))));
     }
 
     public void loadExpressAd(RequestParameters parameters, ExpressAdListener listener) {
-        request(error -> {
-            if (error != null) {
-                listener.onNativeFail(ERROR_CODE, error);
-            } else {
-                listener.onNativeLoad(List.of(new ExpressResponse(context, adPlaceId)));
-            }
-        });
+        request(error -> listener.onNativeFail(ERROR_CODE, error),
+                () -> listener.onNativeLoad(List.of(new ExpressResponse(context, adPlaceId))));
     }
 
     public interface FeedAdListener {

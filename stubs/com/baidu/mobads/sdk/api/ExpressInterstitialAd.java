@@ -8,7 +8,6 @@ import android.content.Context;
 public class ExpressInterstitialAd extends BaiduAd {
     private ExpressInterstitialListener listener;
     private RequestParameters parameters;
-    private boolean ready;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
         super(adPlaceId);
@@ -23,12 +22,7 @@ public class ExpressInterstitialAd extends BaiduAd {
     }
 
     public void load() {
-        request(error -> {
-            if (error != null) {
-                listener.onAdFailed(BaiduNativeManager.ERROR_CODE, error);
-                return;
-            }
-            ready = true;
+        request(error -> listener.onAdFailed(BaiduNativeManager.ERROR_CODE, error), () -> {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
             listener.onVideoDownloadSuccess();

@@ -7,7 +7,6 @@ import android.content.Context;
 public class FullScreenVideoAd extends BaiduAd {
     protected final FullScreenVideoAdListener listener;
     private RequestParameters parameters;
-    private boolean ready;
 
     public FullScreenVideoAd(Context context, String adPlaceId, FullScreenVideoAdListener listener, boolean useSurfaceView) {
         super(adPlaceId);
@@ -19,12 +18,7 @@ public class FullScreenVideoAd extends BaiduAd {
     }
 
     public void load() {
-        request(error -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
-            ready = true;
+        request(listener::onAdFailed, () -> {
             listener.onAdLoaded();
             listener.onVideoDownloadSuccess();
         });

@@ -15,7 +15,6 @@ public class SplashAd extends BaiduAd {
     private final Context context;
     private final RequestParameters parameters;
     private final SplashInteractionListener listener;
-    private boolean ready;
     private ImageView adView;
 
     public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashInteractionListener listener) {
@@ -26,12 +25,7 @@ public class SplashAd extends BaiduAd {
     }
 
     public void load() {
-        request(error -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
-            }
-            ready = true;
+        request(listener::onAdFailed, () -> {
             listener.onADLoaded();
             listener.onAdCacheSuccess();
         });
