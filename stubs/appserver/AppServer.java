@@ -73,7 +73,7 @@ public final class AppServer {
         HttpContext root = http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
                 && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)
                 : error(404, "no such path " + exchange.getRequestURI())));
-        CoinServer.register(http, root);
+        ShellServer.register(http, root);
         http.start();
         server = http;
         System.setProperty(UP_PROPERTY, "true");

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.base.net.BaseNetController;
-import com.telmeno.core.base.net.NetStringRequest;
+import com.telmeno.core.base.net.NetRequest;
 import com.telmeno.core.base.net.NetUrlUtils;
 
 import org.json.JSONException;
@@ -69,7 +69,7 @@ public class AdRequestClient extends BaseNetController {
         if (!TextUtils.isEmpty(bid)) {
             url.append(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{})).append(bid);
         }
-        NetStringRequest req = (NetStringRequest) NetStringRequest.builder(AdSdkManager.getApplication())
+        NetRequest req = (NetRequest) NetRequest.builder(AdSdkManager.getApplication())
                 .url(buildUrl(url.toString()))
                 .success((Response.Listener<String>) response -> AdRequestClient.parseResponse(responseListener,
                         errorListener, response))

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.ParseError;
-import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.RequestHeaderHelper;
 import com.telmeno.core.base.net.StarbabaServerError;
+import com.telmeno.core.adcore.core.AdSdkManager;
+import com.telmeno.core.encode.AESUtils;
 import com.telmeno.core.encode.EncodeUtils;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class ApiRequest {
                                 final com.android.volley.Response.ErrorListener errorListener) {
         long time = System.currentTimeMillis();
 
-        JSONObject head = RequestHeaderHelper.buildHeader(context);
+        JSONObject head = AdSdkManager.getInstance().getReportParam();
 
         try {
             head.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -79,7 +79,7 @@ public class ApiRequest {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            RequestBody bodyJSON = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), EncodeUtils.encrypt(data1.toString()));
+            RequestBody bodyJSON = RequestBody.create(MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), AESUtils.encrypt(data1.toString()));
             builder.post(bodyJSON);
         }
         Request request = builder.build();
@@ -112,7 +112,7 @@ public class ApiRequest {
                 try {
                     ResponseBody body = response.body();
                     if (body != null) {
-                        final JSONObject data = new JSONObject(EncodeUtils.decrypt(body.string()));
+                        final JSONObject data = new JSONObject(AESUtils.decrypt(body.string()));
                         int retCode = data.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (retCode == 0) {
                             if (listener != null) {

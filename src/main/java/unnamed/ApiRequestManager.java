@@ -12,7 +12,6 @@ import com.syvetor.basis.net.RequestHandle;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.CompressUtils;
 import com.syvetor.basis.utils.DeviceConfig;
-import com.syvetor.basis.utils.DeviceUtils2;
 import com.syvetor.vipgift.StringDecoder;
 
 import org.json.JSONObject;
@@ -46,63 +45,63 @@ public class ApiRequestManager extends BaseNetClient {
         JsonRequest request = new JsonRequest(baseUrl, null, listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
-        return RequestHandle.wrap(request);
+        return RequestHandle.from(request);
     }
 
     public RequestHandle requestWithDeviceInfo(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
-        JSONObject payload = NetUtils.baseParams(context);
+        JSONObject payload = NetUtils.createParams(commonParams);
         try {
-            String deviceId = DeviceUtils2.getDeviceIdentifier(context);
+            String deviceId = NetUtils.getUdid(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 // Compressed, then Base64 encoded without line wraps
                 byte[] compressed = CompressUtils.compress(deviceId.getBytes(), 3);
                 payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), new String(Base64.encode(compressed, 2), StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
-            String userId = ComponentProvider.provider.getService().getInfo().getId();
+            String userId = ComponentProvider.INSTANCE.getComponents().user().getUserId();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceConfig.getInstance().getModel());
-            ComponentProvider.provider.getService().getAccount().refresh();
+            ComponentProvider.INSTANCE.getComponents().user().load();
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceConfig.getInstance().getScreenSize());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceConfig.getInstance().getBrand());
             payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceConfig.getInstance().getChannel());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.buildBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
-        return RequestHandle.wrap(request);
+        return RequestHandle.from(request);
     }
 
     public RequestHandle requestPlain(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
-        JSONObject payload = NetUtils.baseParamsWithFlag(context, false);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
+        JSONObject payload = NetUtils.createParams(commonParams);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.buildBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
-        return RequestHandle.wrap(request);
+        return RequestHandle.from(request);
     }
 
     public RequestHandle requestWithParam(String param, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
-        JSONObject payload = NetUtils.baseParams(context);
+        JSONObject payload = NetUtils.createParams(commonParams);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), param);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.buildBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
-        return RequestHandle.wrap(request);
+        return RequestHandle.from(request);
     }
 
     public RequestHandle requestWithIdAndType(int type, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        String appId = AppContext.getAppKey();
+        String appId = AppConfig.APP_ID;
         String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
-        JSONObject payload = NetUtils.baseParamsWithFlag(context, false);
+        JSONObject payload = NetUtils.createParams(commonParams);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), appId);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.buildBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
-        return RequestHandle.wrap(request);
+        return RequestHandle.from(request);
     }
 }

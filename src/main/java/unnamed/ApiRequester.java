@@ -5,8 +5,8 @@ import com.android.volley.Response;
 
 import com.syvetor.basis.net.HttpRequester;
 import com.syvetor.basis.net.NetUtils;
-import com.syvetor.basis.net.RequestQueueHolder;
 import com.syvetor.basis.utils.AppContext;
+import com.telmeno.core.base.net.RequestQueueProvider;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class ApiRequester {
     private static final ApiRequester INSTANCE = new ApiRequester();
-    protected RequestQueue     requestQueue = RequestQueueHolder.getRequestQueue(AppContext.getContext());
+    protected RequestQueue     requestQueue = RequestQueueProvider.getRequestQueue(AppContext.getContext());
 
     public static ApiRequester getInstance() {
         return INSTANCE;
@@ -25,7 +25,7 @@ public class ApiRequester {
     protected ApiRequester() {}
 
     public Call sendRequest(final String api, String params, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
-        JSONObject jSONObject = NetUtils.getCommonParams(AppContext.getContext());
+        JSONObject jSONObject = NetUtils.buildRequestJson(AppContext.getContext(), true, false);
         try {
             // 将请求参数转换为 JSONObject 并添加到总的 JSON 对象中
             JSONObject paramsJson = new JSONObject(params);
@@ -36,7 +36,7 @@ public class ApiRequester {
             }
         } catch (Exception ignored) {
         }
-        return HttpRequester.request(api, NetUtils.buildRequestBody(jSONObject, AppContext.get()), listener,
+        return HttpRequester.request(api, NetUtils.createParams(jSONObject), listener,
                           errorListener
                          );
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AdSdkManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +52,7 @@ public class ReportUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSdkManager.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AdStatisticsReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - startTime;
         if (currentTimeMillis2 > 1696754216647L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +68,7 @@ public class ReportUtil {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AdSdkManager.trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
+        AdStatisticsReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}), jSONObject);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1696754216647L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

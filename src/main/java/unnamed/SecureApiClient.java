@@ -65,11 +65,11 @@ public class SecureApiClient extends BaseNetClient {
      */
     public RequestHandle post(JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
 
-        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getHost(), AppContext.isDebug());
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getServerName(), AppContext.getContext());
 
-        JSONObject baseParams = NetUtils.getBaseParams(context);
+        JSONObject baseParams = NetUtils.createParams(commonParams);
 
-        int configVersion = DeviceConfig.getInstance().getConfigVersion();
+        int configVersion = DeviceConfig.getInstance().getBuildVersion();
         body.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), configVersion);
 
@@ -77,10 +77,10 @@ public class SecureApiClient extends BaseNetClient {
                 new byte[]{}), encodeBody(body));
 
 
-        JsonRequest request = new JsonRequest(url, NetUtils.signRequest(baseParams, AppContext.isDebug()), listener, errorListener);
+        JsonRequest request = new JsonRequest(url, NetUtils.buildBody(baseParams, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
-        queue.add(request);
-        return RequestHandle.create(request);
+        requestQueue.add(request);
+        return RequestHandle.from(request);
     }
 
     /**
@@ -88,19 +88,19 @@ public class SecureApiClient extends BaseNetClient {
      */
     public RequestHandle get(JSONObject body, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
 
-        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getHost(), AppContext.isDebug());
+        String url = NetUtils.buildUrl(StringDecoder.decode(new byte[]{},new byte[]{}), getServerName(), AppContext.getContext());
 
-        JSONObject baseParams = NetUtils.getBaseParams(context);
+        JSONObject baseParams = NetUtils.createParams(commonParams);
 
         baseParams.put(StringDecoder.decode(new byte[]{},
                 new byte[]{}), encodeBody(body));
 
 
-        JsonRequest request = new JsonRequest(url, NetUtils.signRequest(baseParams, AppContext.isDebug()), listener, errorListener);
+        JsonRequest request = new JsonRequest(url, NetUtils.buildBody(baseParams, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         request.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 0f));
-        queue.add(request);
-        return RequestHandle.create(request);
+        requestQueue.add(request);
+        return RequestHandle.from(request);
     }
 
 }

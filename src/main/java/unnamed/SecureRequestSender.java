@@ -36,13 +36,13 @@ public class SecureRequestSender extends BaseNetClient {
 
     public RequestHandle send(MatchInfo info, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) throws Exception {
         String baseUrl = NetUtils.buildUrl(StringDecoder.decode(new byte[]{}, new byte[]{}), getServerName(), AppContext.getContext());
-        JSONObject payload = NetUtils.baseParams(context);
+        JSONObject payload = NetUtils.createParams(commonParams);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.isMatch);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.owner);
         payload.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.testName);
-        JsonRequest request = new JsonRequest(baseUrl, NetUtils.encodeBody(payload, AppContext.getContext()), listener, errorListener);
+        JsonRequest request = new JsonRequest(baseUrl, NetUtils.buildBody(payload, AppContext.getContext()), listener, errorListener);
         request.setShouldCache(true);
         requestQueue.add(request);
-        return RequestHandle.wrap(request);
+        return RequestHandle.from(request);
     }
 }

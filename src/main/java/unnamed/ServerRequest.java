@@ -5,21 +5,21 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.BaseNetClient;
+import com.telmeno.core.base.net.BaseNetController;
 import com.telmeno.core.base.net.NetRequest;
-import com.telmeno.core.base.net.UrlUtils;
+import com.telmeno.core.base.net.NetUrlUtils;
 import com.telmeno.core.base.services.IModuleSceneAdService;
 import com.telmeno.core.base.services.ServiceLocator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerRequest extends BaseNetClient {
+public class ServerRequest extends BaseNetController {
     protected ServerRequest(Context context) {
         super(context);
     }
     @Override
-    protected String getEndpoint() {
+    protected String getBaseUrl() {
         long startTime = System.currentTimeMillis();
         try {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -60,7 +60,7 @@ public class ServerRequest extends BaseNetClient {
                 e.printStackTrace();
             }
             String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String signedUrl = signUrl(endpoint);
+            String signedUrl = buildUrl(endpoint);
             NetRequest mReq = (NetRequest) NetRequest.builder(context)
                     .url(signedUrl)
                     .json(json)
@@ -128,7 +128,7 @@ public class ServerRequest extends BaseNetClient {
                 e.printStackTrace();
             }
             String endpoint = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String signedUrl = signUrl(endpoint);
+            String signedUrl = buildUrl(endpoint);
             NetRequest mReq = (NetRequest) NetRequest.builder(context)
                     .url(signedUrl)
                     .json(json)
@@ -186,10 +186,10 @@ public class ServerRequest extends BaseNetClient {
     }
 
     @Override
-    protected String signUrl(String appPath) {
+    protected String buildUrl(String appPath) {
         long startTime = System.currentTimeMillis();
         try {
-            return UrlUtils.buildUrl(getHost(), getEndpoint(), appPath);
+            return NetUrlUtils.buildUrl(getHost(), getBaseUrl(), appPath);
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;

@@ -67,6 +67,10 @@ public class MMKV {
         return prefs.getLong(key, defaultValue);
     }
 
+    public boolean decodeBool(String key) {
+        return decodeBool(key, false);
+    }
+
     public boolean decodeBool(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
     }

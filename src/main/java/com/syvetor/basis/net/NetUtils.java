@@ -52,6 +52,11 @@ public class NetUtils {
         return DeviceInfo2.getDeviceId(context);
     }
 
+    /** The app's version in the urls of the requests that name it: its version code. */
+    public static String getVersionSuffix(Context context) {
+        return String.valueOf(PackageUtils.getVersionCode(context, context.getPackageName()));
+    }
+
     /** The channel that the app was packed for. */
     public static String getChannel(Context context) {
         return ApkChannelReader.getChannel(context);

@@ -2,12 +2,27 @@ package com.syvetor.basis.utils;
 
 import java.io.ByteArrayOutputStream;
 import java.util.zip.DataFormatException;
+import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
 /**
- * The zlib (deflate) data that the app's server sends compressed.
+ * The zlib (deflate) data that the app's server sends and takes compressed.
  */
 public class CompressUtils {
+
+    /** {@code data} deflated at {@code level} (0 to 9). */
+    public static byte[] compress(byte[] data, int level) {
+        Deflater deflater = new Deflater(level);
+        deflater.setInput(data);
+        deflater.finish();
+        ByteArrayOutputStream out = new ByteArrayOutputStream(data.length / 2 + 16);
+        byte[] buffer = new byte[1024];
+        while (!deflater.finished()) {
+            out.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        return out.toByteArray();
+    }
 
     /** The inflated bytes; empty where {@code data} is not zlib data. */
     public static byte[] decompress(byte[] data) {

@@ -1,6 +1,8 @@
 package com.syvetor.basis.utils;
 
+import android.os.Build;
 import android.text.TextUtils;
+import android.util.DisplayMetrics;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.net.NetUtils;
@@ -40,6 +42,25 @@ public class DeviceConfig {
     /** This device's id, as the app's server knows it. */
     public String getDeviceId() {
         return NetUtils.getUdid(AppContext.getContext());
+    }
+
+    public String getModel() {
+        return Build.MODEL;
+    }
+
+    public String getBrand() {
+        return Build.BRAND;
+    }
+
+    /** The screen's width and height in pixels, as "width*height". */
+    public String getScreenSize() {
+        DisplayMetrics metrics = AppContext.getContext().getResources().getDisplayMetrics();
+        return metrics.widthPixels + "*" + metrics.heightPixels;
+    }
+
+    /** The channel that the app was packed for. */
+    public String getChannel() {
+        return NetUtils.getChannel(AppContext.getContext());
     }
 
     /** Whether the user has agreed to the privacy policy. */

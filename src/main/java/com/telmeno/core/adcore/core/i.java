@@ -86,6 +86,11 @@ public class i {
         return host;
     }
 
+    /** Which of the server's hosts the core talks to: 0 for the test host, else the production host. */
+    public int getNetMode() {
+        return netMode;
+    }
+
     /** The app's key, under which the bodies that the app's server takes encrypted are encrypted. */
     public String getPrimaryKey() {
         return primaryKey;

@@ -20,4 +20,7 @@ public interface IModuleSceneAdService {
     List<String> getFilterUploadEventList();
 
     boolean isOnlyPreInit();
+
+    /** Which of the server's hosts the core talks to: 0 for the test host, else the production host. */
+    int getNetMode();
 }

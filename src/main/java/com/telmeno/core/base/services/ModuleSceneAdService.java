@@ -49,4 +49,9 @@ public class ModuleSceneAdService implements IModuleSceneAdService {
     public boolean isOnlyPreInit() {
         return AdSdkManager.getParams() == null;
     }
+
+    @Override
+    public int getNetMode() {
+        return AdSdkManager.getParams().getNetMode();
+    }
 }

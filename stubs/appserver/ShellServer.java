@@ -1,18 +1,21 @@
 /*
- * Stands in for the coin and withdraw services of the app's own server, in AppServer. The coin requests
- * (unnamed.SignedRequest, for unnamed.CoinManager) come as POSTs to the host itself, as their hidden paths are empty
- * here, and carry their values under one hidden, empty key, so this filter tells them apart by their body: an empty
- * body asks for the coin configs of coins.json; a value that com.telmeno.core.encode.AESUtils decrypts is an
- * operation on the user's coins, which adds the file's operationCoin (the operation's own values share that one key
- * and are lost); a config's id asks for that config; any other value asks for the user's coins. The user's coins are
- * kept while the server runs. The withdraw service (WithdrawNetController) answers at api/withdraw: the amounts that
- * the file lists, the user's records (no withdraw is made here) and account binds, which succeed. The answers carry
- * their data under the key that the app reads them by, which is hidden and so empty here too.
+ * Stands in for the app shell's services of the app's own server, in AppServer: coins, withdraw and the shell's other
+ * requests. Their hidden paths are empty here, so they come to the host itself, and their values share one hidden,
+ * empty key; this filter tells them apart by their body and answers them, and passes the rest (the ads' bids) on.
+ * Coin requests (unnamed.SignedRequest, for unnamed.CoinManager): an empty body asks for the coin configs of
+ * coins.json; a value that com.telmeno.core.encode.AESUtils decrypts is an operation on the user's coins, which adds
+ * the file's operationCoin (the operation's own values share that one key and are lost); a config's id asks for that
+ * config; any other value asks for the user's coins, which are kept while the server runs. A body with the shell's
+ * request head (phead) is answered with that head; a GET of another path with that path. The withdraw service
+ * (WithdrawNetController) answers at api/withdraw: the amounts that the file lists, the user's records (no withdraw
+ * is made here) and account binds, which succeed. The answers carry their data under the key that the app reads
+ * them by, hidden and so empty here too.
  */
 package appserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpContext;
@@ -26,7 +29,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-final class CoinServer extends Filter {
+final class ShellServer extends Filter {
 
     private static final File DATA = new File("stubs/appserver/coins.json");
     /** The key under which the app reads the data of an answer: a hidden string, empty in this build. */
@@ -35,14 +38,14 @@ final class CoinServer extends Filter {
     private final JSONObject data;
     private double userCoin;
 
-    private CoinServer(JSONObject data) {
+    private ShellServer(JSONObject data) {
         this.data = data;
     }
 
-    /** Serves the withdraw service, and the coin requests that come to the host itself ({@code root}). */
+    /** Serves the withdraw service, and the shell's requests that come to the host itself ({@code root}). */
     static void register(HttpServer http, HttpContext root) throws IOException {
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
-        root.getFilters().add(new CoinServer(data));
+        root.getFilters().add(new ShellServer(data));
         http.createContext("/api/withdraw/list", exchange -> AppServer.answer(exchange, withData(data.getJSONArray("withdrawList"))));
         http.createContext("/api/withdraw/records", exchange -> AppServer.answer(exchange, withData(new JSONArray())));
         http.createContext("/api/withdraw/bind", exchange -> AppServer.answer(exchange, withData(0)));
@@ -50,14 +53,23 @@ final class CoinServer extends Filter {
 
     @Override
     public String description() {
-        return "the coin requests to the host itself";
+        return "the shell's requests to the host itself";
     }
 
     @Override
     public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
-        JSONObject answer = "/".equals(exchange.getRequestURI().getPath()) && "POST".equals(exchange.getRequestMethod())
-                ? coinAnswer(JSON.parseObject(new String(body, StandardCharsets.UTF_8))) : null;
+        String text = new String(body, StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        boolean post = "POST".equals(exchange.getRequestMethod());
+        JSONObject request = null;
+        try {
+            request = post ? JSON.parseObject(text) : null;
+        } catch (JSONException notJson) {
+            // not a request of the shell's
+        }
+        JSONObject answer = !"/".equals(path) ? (post ? null : withData(new JSONObject().fluentPut("path", path)))
+                : request != null && request.containsKey("phead") ? withData(request.get("phead")) : coinAnswer(request);
         if (answer != null) {
             AppServer.answer(exchange, answer);
         } else {

@@ -1,0 +1,82 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.android.volley.VolleyError;
+import com.syvetor.basis.net.NetUtils;
+import com.syvetor.basis.utils.AppStatus;
+import com.syvetor.main.AppStart;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** The app's requests to its server, each as the app sends it, with the server's answer or the error. */
+@RunWith(RobolectricTestRunner.class)
+public class AppRequestsTest {
+
+    private final AtomicReference<JSONObject> answer = new AtomicReference<>();
+    private final AtomicReference<VolleyError> error = new AtomicReference<>();
+
+    @Before
+    public void startApp() throws Exception {
+        AppStart.launch();
+    }
+
+    @Test
+    public void theShellsClientsSendTheRequestHeadAndGetTheServersAnswer() throws Exception {
+        ApiRequestManager.getInstance().requestWithDeviceInfo(answer::set, error::set);
+        assertEquals(AppConfig.PRODUCT_ID, data().getString("prdid"));
+        answer.set(null);
+        SecureApiClient.getInstance().post(new JSONObject(), answer::set, error::set);
+        assertEquals(AppConfig.PRODUCT_ID, data().getString("prdid"));
+        answer.set(null);
+        ApiRequester.getInstance().sendRequest(AppConfig.HOST, "{\"page\":1}", answer::set, error::set);
+        assertEquals(1, data().getInt("page"));
+        answer.set(null);
+        ApiRequestManager.getInstance().requestDefault(answer::set, error::set);
+        assertEquals("/" + NetUtils.getVersionSuffix(RuntimeEnvironment.getApplication()), data().getString("path"));
+    }
+
+    @Test
+    public void aMatchIsSentOnceAndKeptAsSent() throws Exception {
+        MatchInfo info = new MatchInfo();
+        info.owner = "owner";
+        info.testName = "test";
+        RequestDeduplicator.getInstance().submit(info);
+        waitFor(() -> AppStatus.getInstance().getMmkv("").decodeBool("ownertest"));
+        assertTrue(AppStatus.getInstance().getMmkv("").decodeBool("ownertest"));
+    }
+
+    @Test
+    public void theAdRequestClientAsksForItsProductAndChannel() throws Exception {
+        AdRequestClient.getInstance().requestAd("bid-1", answer::set, error::set);
+        waitFor(() -> answer.get() != null || error.get() != null);
+        String path = answer.get().getString("path");
+        assertTrue(path, path.startsWith("/" + AppConfig.PRODUCT_ID) && path.endsWith("bid-1"));
+    }
+
+    /** The data of the server's answer, under the key that the app reads (hidden, so empty here). */
+    private JSONObject data() throws Exception {
+        waitFor(() -> answer.get() != null || error.get() != null);
+        assertEquals(null, error.get());
+        assertNotNull(answer.get());
+        return answer.get().getJSONObject("");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
