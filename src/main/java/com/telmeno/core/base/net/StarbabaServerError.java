@@ -12,10 +12,6 @@ public class StarbabaServerError extends VolleyError {
         this.errorCode = errorCode;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }
