@@ -5,8 +5,8 @@
  * Coin requests (unnamed.SignedRequest, for unnamed.CoinManager): an empty body asks for the coin configs of
  * coins.json; a value that com.telmeno.core.encode.AESUtils decrypts is an operation on the user's coins, which adds
  * the file's operationCoin (the operation's own values share that one key and are lost); a config's id asks for that
- * config; any other value asks for the user's coins, which are kept while the server runs. A body with the shell's
- * request head (phead) is answered with that head; a GET of another path with that path. The withdraw service
+ * config; any other value asks for the user's coins, which are kept while the server runs. A GET of another path is
+ * answered with that path (the ad core's requests by product and channel). The withdraw service
  * (WithdrawNetController) answers at api/withdraw: the amounts that the file lists, the user's records (no withdraw
  * is made here) and account binds, which succeed. The answers carry their data under the key that the app reads
  * them by, hidden and so empty here too.
@@ -69,7 +69,7 @@ final class ShellServer extends Filter {
             // not a request of the shell's
         }
         JSONObject answer = !"/".equals(path) ? (post ? null : withData(new JSONObject().fluentPut("path", path)))
-                : request != null && request.containsKey("phead") ? withData(request.get("phead")) : coinAnswer(request);
+                : coinAnswer(request);
         if (answer != null) {
             AppServer.answer(exchange, answer);
         } else {
