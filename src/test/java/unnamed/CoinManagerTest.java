@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.ad.loader.cache.AdCacheManager;
-import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
 import com.telmeno.core.support.functions.coin.bean.CoinConfig;
 import com.telmeno.core.support.functions.coin.bean.OperateCoinInfo;
 import com.telmeno.core.support.functions.coin.bean.UserCoinInfo;
@@ -66,10 +66,16 @@ public class CoinManagerTest {
     @Test
     public void aWatchedAdsCoinsGoThroughPostOperateCoinWithAdRunnable() throws Exception {
         double before = userCoin();
-        StatisticsAdBean bean = new StatisticsAdBean("sigmob_4", 4, "Sigmob", "sigmob-ad-4", "session");
-        AdCacheManager.getInstance().putStatisticsAdBean("sigmob_4", bean);
+        AdWrapper ad = new AdWrapper(RuntimeEnvironment.getApplication(), new SceneAdRequest("sigmob_3"));
+        ad.load();
+        for (int i = 0; i < 500 && ad.getLoader() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ad.trackGet();
+        assertNotNull(AdCacheManager.getInstance().getStatisticsAdBean("sigmob_3"));
         AtomicReference<OperateCoinInfo> operated = new AtomicReference<>();
-        coins.operateCoinWithNote("reward video", 1, 10.0, "sigmob_4", operated::set, error::set);
+        coins.operateCoinWithNote("reward video", 1, 10.0, "sigmob_3", operated::set, error::set);
         waitFor(operated);
         assertEquals(10, operated.get().getActualCoin(), 0);
         assertEquals(before + 10, userCoin(), 0);
