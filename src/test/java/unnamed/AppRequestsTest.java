@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import appserver.AccountServer;
+
 import com.android.volley.VolleyError;
 import com.syvetor.basis.net.NetUtils;
 import com.syvetor.basis.utils.AppStatus;
@@ -45,6 +47,11 @@ public class AppRequestsTest {
         answer.set(null);
         ApiRequestManager.getInstance().requestDefault(answer::set, error::set);
         assertEquals("/" + NetUtils.getVersionSuffix(RuntimeEnvironment.getApplication()), data().getString("path"));
+        answer.set(null);
+        AccountServer.failNext();
+        SecureApiClient.getInstance().get(new JSONObject(), answer::set, error::set);
+        waitFor(() -> answer.get() != null || error.get() != null);
+        assertEquals(500, error.get().networkResponse.statusCode);
     }
 
     @Test
