@@ -105,7 +105,7 @@ public class DownloadHelper2 {
                         }
                     }
                     if (path != null) {
-                        PackageUtils.installApk(appContext, new File(path));
+                        PackageUtils.openFile(appContext, new File(path));
                     }
                     String name = downloadKeys.get(id);
                     pendingNames.remove(name);

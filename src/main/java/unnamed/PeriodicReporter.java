@@ -123,7 +123,7 @@ public class PeriodicReporter {
             isFileLog = AdSdkManager.getParams().isWriteLogFile();
         }
         if (isFileLog) {
-            FileLogWriter.get(TAG).write(txt);
+            LogUtils2.createFileWriter(TAG).write(txt);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

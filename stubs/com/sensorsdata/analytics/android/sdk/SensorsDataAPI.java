@@ -3,6 +3,8 @@
 package com.sensorsdata.analytics.android.sdk;
 
 import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import java.util.Iterator;
 
@@ -40,5 +42,19 @@ public class SensorsDataAPI {
 
     public void track(String eventName, JSONObject properties) {
         Log.d("SensorsDataAPI", "track " + eventName + " " + properties + " id=" + distinctId);
+    }
+
+    /** The bridge through which the pages of a web view track their own events: {@code SensorsDataBridge.track(name, json)}. */
+    public void showUpWebView(WebView webView, boolean enableVerify) {
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void track(String eventName, String properties) {
+                try {
+                    SensorsDataAPI.this.track(eventName, new JSONObject(properties));
+                } catch (JSONException e) {
+                    Log.w("SensorsDataAPI", "web event " + eventName + " dropped: " + e.getMessage());
+                }
+            }
+        }, "SensorsDataBridge");
     }
 }

@@ -2,7 +2,9 @@
 // calls into click handlers): only the members this project calls. A click is tracked as the SDK's click event.
 package com.sensorsdata.analytics.android.sdk;
 
+import android.util.Log;
 import android.view.View;
+import android.webkit.WebView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,5 +21,15 @@ public class SensorsDataAutoTrackHelper {
         } catch (JSONException | RuntimeException ignored) {
         }
         SensorsDataAPI.sharedInstance().track("$AppClick", properties);
+    }
+
+    /** Called after the app loads a url into a web view (the load itself is the app's): logged. */
+    public static void loadUrl2(WebView webView, String url) {
+        Log.d("SensorsDataAutoTrack", "web view loads " + url);
+    }
+
+    /** Called after the app posts to a url in a web view (the post itself is the app's): logged. */
+    public static void postUrl2(WebView webView, String url, byte[] postData) {
+        Log.d("SensorsDataAutoTrack", "web view posts " + postData.length + " bytes to " + url);
     }
 }

@@ -1,6 +1,7 @@
 package com.syvetor.basis.utils;
 
 import android.app.Application;
+import android.webkit.WebView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -25,5 +26,10 @@ public class AnalyticsUtils {
         if (superProperties) {
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         }
+    }
+
+    /** Lets the pages of a web view track their own events through the app's analytics. */
+    public static void initWebView(WebView webView) {
+        SensorsDataAPI.sharedInstance().showUpWebView(webView, true);
     }
 }

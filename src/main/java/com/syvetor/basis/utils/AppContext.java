@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import java.io.File;
+
 /**
  * Holds the running Application for code that has no Context of its own.
  */
@@ -33,5 +35,10 @@ public class AppContext {
     public static boolean isDebug() {
         return application != null
                 && (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Opens a downloaded file (an app to install) with the app that the system has for it. */
+    public static void openDownloadedFile(String path, Context context) {
+        PackageUtils.openFile(context, new File(path));
     }
 }

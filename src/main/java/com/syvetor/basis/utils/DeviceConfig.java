@@ -16,6 +16,7 @@ public class DeviceConfig {
     private static final String KEY_NEWS_SWITCH = "device_config_news_switch";
     private static final String KEY_IMEI_RESTRICTED = "device_config_imei_restricted";
     private static final String KEY_VIP = "device_config_vip";
+    private static final String KEY_DISPLAY_NAME = "device_config_display_name";
 
     private static final DeviceConfig INSTANCE = new DeviceConfig();
 
@@ -91,5 +92,10 @@ public class DeviceConfig {
 
     public boolean isVip() {
         return prefs().getBoolean(KEY_VIP, false);
+    }
+
+    /** The name by which the app's notifications address the user; empty where none is kept. */
+    public String getDisplayName() {
+        return prefs().getString(KEY_DISPLAY_NAME, "");
     }
 }

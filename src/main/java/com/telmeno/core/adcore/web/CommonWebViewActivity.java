@@ -1,0 +1,38 @@
+package com.telmeno.core.adcore.web;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.telmeno.core.adcore.core.AdSdkManager;
+
+import unnamed.WebViewUtil;
+import wendu.dsbridge.DWebView;
+
+/**
+ * The ad core's web page: a web view set up with the app's web settings and bridges, showing the url that it is
+ * opened with.
+ */
+public class CommonWebViewActivity extends Activity {
+    public static final String KEY_URL = "url";
+
+    protected DWebView webView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        webView = new DWebView(this);
+        WebViewUtil.setupWebView(this, webView, AdSdkManager.isDebug());
+        setContentView(webView);
+        String url = getIntent().getStringExtra(KEY_URL);
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        WebViewUtil.destroyWebView(webView);
+        super.onDestroy();
+    }
+}
