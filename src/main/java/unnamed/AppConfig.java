@@ -55,6 +55,7 @@ public class AppConfig {
     public static final String HELPER_CLASS_NAME = APP.getString("helperClassName");
     public static final String BRAND = APP.getString("brand");
     public static final int DEFAULT_CHANNEL_ID = APP.getIntValue("defaultChannelId");
+    public static final String PATH_SUFFIX = APP.getString("pathSuffix");
 
     public static final int CONFIG_A = ConfigManager.getInstance().getConfig().getConfigA();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.SdkCore;
+import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.statistics.StatisticsHelper;
 
 import java.lang.reflect.Method;
@@ -45,12 +45,12 @@ public class MessageRouter {
             if (data != null) {
                 String value = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (!TextUtils.isEmpty(value)) {
-                    SdkCore.setLaunchParam(value);
+                    AdSdkManager.setLaunchParam(value);
                 }
                 StatisticsHelper.recordValue(data.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 boolean shouldLaunch = data.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                if (shouldLaunch && SdkCore.getParams() != null) {
-                    Class<?> activeCls = SdkCore.getParams().getActivityClass();
+                if (shouldLaunch && AdSdkManager.getParams() != null) {
+                    Class<?> activeCls = AdSdkManager.getParams().getActivityClass();
                     if (activeCls != null) {
                         Intent closeIntent = new Intent(context, activeCls);
                         closeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

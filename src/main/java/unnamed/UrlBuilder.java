@@ -156,14 +156,14 @@ public class UrlBuilder {
 
     public static String getPayUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        final String payPath = payParam + AppConfig.prefixParam;
+        final String payPath = payParam + AppConfig.APP_PREFIX;
         return httpsPrefix + URLEncoder.encode(NetUtils.getBaseUrl(AppContext.getContext()) + payPath);
     }
 
     public static String getAppUrl() {
         final String httpsPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         final String pathHead = StringDecoder.decode(new byte[]{}, new byte[]{});
-        return httpsPrefix + URLEncoder.encode(pathHead + AppConfig.prefixParam
+        return httpsPrefix + URLEncoder.encode(pathHead + AppConfig.APP_PREFIX
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

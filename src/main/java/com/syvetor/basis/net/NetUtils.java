@@ -1,6 +1,10 @@
 package com.syvetor.basis.net;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.syvetor.basis.utils.AppContext;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.PackageUtils;
@@ -20,6 +24,19 @@ public class NetUtils {
     /** This device's id, as the server knows it. */
     public static String getUdid(Context context) {
         return DeviceInfo2.getDeviceId(context);
+    }
+
+    /** The app's server, as the app's settings name it, that its pages and requests go to. */
+    public static String getBaseUrl(Context context) {
+        return AppConfig.HOST;
+    }
+
+    /** Whether the device has a network connection now. */
+    public static boolean isConnected() {
+        ConnectivityManager manager =
+                (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     /** The signed-in user's token; empty before sign-in. */

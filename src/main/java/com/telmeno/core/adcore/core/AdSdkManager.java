@@ -34,6 +34,7 @@ public class AdSdkManager {
     private static Application application;
     private static i params;
     private static Class<?> launchActivityClass;
+    private static volatile String launchParam;
 
     public static AdSdkManager getInstance() {
         return INSTANCE;
@@ -74,6 +75,11 @@ public class AdSdkManager {
 
     public Class<?> getLaunchActivityClass() {
         return launchActivityClass;
+    }
+
+    /** The value that a pushed message asks the app to be opened with; the last one counts. */
+    public static void setLaunchParam(String value) {
+        launchParam = value;
     }
 
     /** Opens the page on which the user withdraws the privacy agreement. */

@@ -91,6 +91,11 @@ public class i {
         return primaryKey;
     }
 
+    /** The activity that the app is opened at, as the host app started the core with it. */
+    public Class<?> getActivityClass() {
+        return AdSdkManager.getInstance().getLaunchActivityClass();
+    }
+
     public boolean isWriteLogFile() {
         return writeLogFile;
     }
