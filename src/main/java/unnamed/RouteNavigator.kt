@@ -14,14 +14,14 @@ object RouteNavigator {
     val baseUrl = selectHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf())
     val userCenterUrl = selectHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.PATH_SUFFIX
     val vipUrl = selectHost() + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.PATH_SUFFIX
-    val orderUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val couponUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val addressUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val messageUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val settingsUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val helpUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val feedbackUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
-    val accountUrl = NetUtils.hostFor(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val orderUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val couponUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val addressUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val messageUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val settingsUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val helpUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val feedbackUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    val accountUrl = NetUtils.getBaseUrl(AppContext.getContext()) + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun appendPath(path: String): String {
         return accountUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + path
@@ -30,11 +30,11 @@ object RouteNavigator {
     fun buildAccountUrl(): String {
         return baseUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + AppConfig.PATH_SUFFIX +
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-            ComponentProvider.getInstance().accountComponent().userInfo().userId()
+            ComponentProvider.INSTANCE.components.user().userId
     }
 
     private fun selectHost(): String {
-        return if (NetUtils.isDebug()) debugHost else releaseHost
+        return if (AppContext.isDebug()) debugHost else releaseHost
     }
 
     fun openWebPage(url: String) {
@@ -57,7 +57,7 @@ object RouteNavigator {
             .withString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 userCenterUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    ComponentProvider.getInstance().accountComponent().userInfo().userId()
+                    ComponentProvider.INSTANCE.components.user().userId
             )
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
@@ -70,7 +70,7 @@ object RouteNavigator {
             .withString(
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()),
                 vipUrl + StringDecoder.decode(byteArrayOf(), byteArrayOf()) +
-                    ComponentProvider.getInstance().accountComponent().userInfo().userId()
+                    ComponentProvider.INSTANCE.components.user().userId
             )
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), false)
             .withBoolean(StringDecoder.decode(byteArrayOf(), byteArrayOf()), true)
