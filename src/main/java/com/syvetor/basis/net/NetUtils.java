@@ -1,6 +1,10 @@
 package com.syvetor.basis.net;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.syvetor.basis.utils.AppContext;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.syvetor.basis.utils.PackageUtils;
@@ -60,6 +64,14 @@ public class NetUtils {
     /** The channel that the app was packed for. */
     public static String getChannel(Context context) {
         return ApkChannelReader.getChannel(context);
+    }
+
+    /** Whether the device has a network connection now. */
+    public static boolean isConnected() {
+        ConnectivityManager manager =
+                (ConnectivityManager) AppContext.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
     }
 
     /** The signed-in user's token; empty before sign-in. */
