@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -22,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.UUID;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -68,10 +70,18 @@ public final class AppServer {
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
         http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
         http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
-        // BidClient's bid path is a hidden string, empty in this build: its bids come to the host itself
-        http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
-                && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)
-                : error(404, "no such path " + exchange.getRequestURI())));
+        // The bid paths are hidden strings, empty in this build: the bids come to the host itself, Sigmob's (BidClient)
+        // in json, the others' in protobuf, which each network's bids answer in turn
+        List<ProtobufBids> protobufBids = new ArrayList<>();
+        http.createContext("/", exchange -> {
+            if (!"/".equals(exchange.getRequestURI().getPath()) || !"POST".equals(exchange.getRequestMethod())) {
+                answer(exchange, error(404, "no such path " + exchange.getRequestURI()));
+            } else if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
+                answer(exchange, bid(data, exchange));
+            } else {
+                answer(exchange, protobufBids, data, exchange.getRequestBody().readAllBytes());
+            }
+        });
         http.start();
         server = http;
         System.setProperty(UP_PROPERTY, "true");
@@ -148,9 +158,32 @@ public final class AppServer {
         return answer;
     }
 
+    /** A network's answers to protobuf bid requests. */
+    interface ProtobufBids {
+        /** The answer's bytes, or null for a request that is not this network's. */
+        byte[] answer(JSONObject data, byte[] request);
+    }
+
+    /** The answer of the first network whose bid request it is; an error code where none takes it. */
+    private static void answer(HttpExchange exchange, List<ProtobufBids> networks, JSONObject data, byte[] request)
+            throws IOException {
+        for (ProtobufBids network : networks) {
+            byte[] bytes = network.answer(data, request);
+            if (bytes != null) {
+                answer(exchange, bytes, "application/x-protobuf");
+                return;
+            }
+        }
+        answer(exchange, NetProtobuf.Response.newBuilder().setCode(404).setMsg("no network's bid request").build()
+                .toByteArray(), "application/x-protobuf");
+    }
+
     private static void answer(HttpExchange exchange, JSONObject body) throws IOException {
-        byte[] bytes = body.toJSONString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        answer(exchange, body.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void answer(HttpExchange exchange, byte[] bytes, String contentType) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
