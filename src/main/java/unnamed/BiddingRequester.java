@@ -125,25 +125,25 @@ public final class BiddingRequester extends BaseNetController {
                 .setDevice(device)
                 .build();
 
-        ProtobufRequest<GDTS2SBiddingBean.Resp> mBidReq = ProtobufRequest.newBuilder(context,
+        ProtobufRequest<GDTS2SBiddingBean.Resp> mBidReq = (ProtobufRequest<GDTS2SBiddingBean.Resp>) ProtobufRequest.create(context,
                 GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(req)
-                .setParams(NetUrlUtils.buildUrl(NetUrlUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setMethod(1)
-                .setSuccessListener(new Response.Listener<GDTS2SBiddingBean.Resp>() {
+                .url(NetUrlUtils.buildUrl(NetUrlUtils.getHost(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .method(1)
+                .success(new Response.Listener<GDTS2SBiddingBean.Resp>() {
                     @Override
                     public void onResponse(GDTS2SBiddingBean.Resp response) {
                         onBidSuccess(responseListener, response);
                     }
                 })
-                .setErrorListener(new Response.ErrorListener() {
+                .fail(new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         onBidError(responseListener, error);
                     }
                 })
                 .getRequest();
-        mBidReq.send();
+        mBidReq.request();
         long timeCost__ = System.currentTimeMillis() - startTime;
         if (timeCost__ > 1696754216757L) {
             System.out.println(timeCost__ + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -181,10 +181,10 @@ public final class BiddingRequester extends BaseNetController {
                                 final NetCallback<GDTS2SBiddingBean.Resp> responseListener) {
         long startTime = System.currentTimeMillis();
         final BidRequest2 request = new BidRequest2();
-        request.requestId = AdStatisticsReporter.getInstance();
+        request.requestId = RequestIdUtils.generate();
 
         BidRequest2.Impression impression = new BidRequest2.Impression();
-        impression.impId = AdStatisticsReporter.getInstance();
+        impression.impId = RequestIdUtils.generate();
         impression.bidFloorCur = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest2.Impression.Video video = new BidRequest2.Impression.Video();
         video.height = ScreenUtils.getAppScreenHeight();
@@ -220,7 +220,7 @@ public final class BiddingRequester extends BaseNetController {
             device.connectionType = 0;
         }
         device.ifa = DeviceInfo2.getImei(AdSdkManager.getContext());
-        device.didMd5 = Md5Utils.hashString(device.ifa);
+        device.didMd5 = HashUtils.hashString(device.ifa);
         device.ip = clientIp;
         BidRequest2.Device.Geo geo = new BidRequest2.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -330,7 +330,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
 
     @Override
     protected void reportSourceStat() {
-        sendTrackingRequest(HashUtil.hashString(winnerLoader.getSource().getSourceType()), winningPrice, 1);
+        sendTrackingRequest(HashUtils.hashString(winnerLoader.getSource().getSourceType()), winningPrice, 1);
     }
 
     protected void sendTrackingRequest(String sourceType, int code, int eventName) {

@@ -32,7 +32,7 @@ public class TencentNativeAd extends BaseAdPresenter<NativeUnifiedADData> {
     private final String slotId;
     private static final int paddingPx = DensityUtil.dpToPx(15.0F);
 
-    public TencentNativeAd(NativeUnifiedADData data, VideoOption videoOption, String sourceId, String sceneId, String slotId, IAdListener listener) {
+    public TencentNativeAd(NativeUnifiedADData data, VideoOption videoOption, String sceneId, String sourceId, String slotId, IAdListener listener) {
         super(data, listener);
         this.sourceId = sourceId;
         this.sceneId = sceneId;
@@ -40,8 +40,8 @@ public class TencentNativeAd extends BaseAdPresenter<NativeUnifiedADData> {
         this.videoOption = videoOption;
     }
 
-    public TencentNativeAd(NativeUnifiedADData data, String sourceId, String sceneId, String slotId, IAdListener listener) {
-        this(data, null, sourceId, sceneId, slotId, listener);
+    public TencentNativeAd(NativeUnifiedADData data, String sceneId, String sourceId, String slotId, IAdListener listener) {
+        this(data, null, sceneId, sourceId, slotId, listener);
     }
 
     @Override

@@ -3,6 +3,8 @@
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 
 import java.lang.reflect.Field;
@@ -14,6 +16,17 @@ public final class ActivityUtils {
     public static void startActivity(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Utils.getApp().startActivity(intent);
+    }
+
+    /** The activity that {@code context} is, or wraps; null for none. */
+    public static Activity getActivityByContext(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** The activity in front: the one of the app's running activities, as the framework's ActivityThread holds them, that is not paused. */

@@ -22,6 +22,11 @@ public final class ScreenUtils {
         return Utils.getApp().getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** The height the app's window may take, in pixels. */
+    public static int getAppScreenHeight() {
+        return Utils.getApp().getResources().getDisplayMetrics().heightPixels;
+    }
+
     private static Rect screen() {
         WindowManager wm = (WindowManager) Utils.getApp().getSystemService(Context.WINDOW_SERVICE);
         return wm.getMaximumWindowMetrics().getBounds();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GdtNativeAd extends GdtRewardVideoLoader {
+public class AdType22Loader extends GdtRewardVideoLoader {
 
     private NativeUnifiedADData unifiedAdData;
 
@@ -34,7 +34,7 @@ public class GdtNativeAd extends GdtRewardVideoLoader {
         return rawAdData;
     }
 
-    public GdtNativeAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem info, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public AdType22Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem info, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, source, info, adListener, adWorkerParams,sceneAdId);
     }
 
@@ -212,9 +212,9 @@ public class GdtNativeAd extends GdtRewardVideoLoader {
     protected JSONObject getRawAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         NativeUnifiedADData nativeUnifiedADData = unifiedAdData;
-        Object nativeAdognImpl = ReflectUtils.getFieldValue(nativeUnifiedADData, nativeUnifiedADData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object nativeAdDataRef = ReflectUtils.getFieldValue(nativeAdognImpl, nativeAdognImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject adData = (JSONObject) ReflectUtils.getFieldValue(nativeAdDataRef, nativeAdDataRef.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object nativeAdognImpl = ReflectionUtils.getFieldValue(nativeUnifiedADData, nativeUnifiedADData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object nativeAdDataRef = ReflectionUtils.getFieldValue(nativeAdognImpl, nativeAdognImpl.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject adData = (JSONObject) ReflectionUtils.getFieldValue(nativeAdDataRef, nativeAdDataRef.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     
         long l = System.currentTimeMillis() - currentTimeMillis;
         if(l > 1696754216764L){

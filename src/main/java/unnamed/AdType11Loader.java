@@ -20,11 +20,11 @@ import org.json.JSONObject;
 /**
  * gdt interstitial ad
  */
-public class GdtInterstitialAd extends GdtRewardVideoLoader {
+public class AdType11Loader extends GdtRewardVideoLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd(Context c, AdSource adSourceBean, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
+    public AdType11Loader(Context c, AdSource adSourceBean, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestId) {
         super(c,adSourceBean,positionConfigItem,adListener,adWorkerParams,requestId);
     }
 
@@ -42,7 +42,7 @@ public class GdtInterstitialAd extends GdtRewardVideoLoader {
 
             loadFailStat(errorMsg);
 
-            if (com.telmeno.core.adcore.core.j.b().Q()) {
+            if (com.telmeno.core.adcore.core.AdSdkManager.getInstance().isDebug()) {
 
                 Toast.makeText(context, StringDecoder.decode(new byte[]{  }, new byte[]{  }) + sceneAdId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }

@@ -10,9 +10,9 @@ import com.telmeno.core.adcore.global.AdSourceType;
 
 import com.syvetor.vipgift.StringDecoder;
 
-public class GdtRewardVideoAd extends RewardVideoWorker {
+public class AdType9Loader extends AdType10Loader {
 
-    public GdtRewardVideoAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String sceneAdId) {
+    public AdType9Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String sceneAdId) {
         super(ctx, adSource, positionConfigItem, listener, params,sceneAdId);
     }
 

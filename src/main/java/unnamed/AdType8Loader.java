@@ -20,7 +20,7 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class GdtRewardVideoAd2 extends GdtRewardVideoLoader {
+public class AdType8Loader extends GdtRewardVideoLoader {
 
 
     private UnifiedInterstitialAD interstitialAD;
@@ -36,7 +36,7 @@ public class GdtRewardVideoAd2 extends GdtRewardVideoLoader {
         return jsonObject;
     }
 
-    public GdtRewardVideoAd2(Context context, AdSource adSourceBean, PositionConfigBean.PositionConfigItem sceneInfoBean,
+    public AdType8Loader(Context context, AdSource adSourceBean, PositionConfigBean.PositionConfigItem sceneInfoBean,
                              IAdListener adWorkerListener, AdWorkerParams adWorkerParams, String moduleAdConfigStr) {
         super(context, adSourceBean, sceneInfoBean, adWorkerListener, adWorkerParams, moduleAdConfigStr);
     }

@@ -22,13 +22,13 @@ import org.json.JSONObject;
  * GDT unified banner ad.
  * Each method prints its running time when it exceeds a fixed threshold.
  */
-public class GdtBannerAd extends GdtRewardVideoLoader {
+public class AdType7Loader extends GdtRewardVideoLoader {
 
     private UnifiedBannerView bannerView;
 
     private boolean adFailed;
 
-    public GdtBannerAd(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public AdType7Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, adSource, positionConfigItem, listener, adWorkerParams, sceneAdId);
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.ad.controller.AdViewReleaseHelper;
+import com.telmeno.core.adcore.ad.controller.ViewLifecycleBinder;
 import com.telmeno.core.adcore.ad.data.PositionConfigBean;
 import com.telmeno.core.adcore.ad.source.AdSource;
 import com.telmeno.core.adcore.core.AdWorkerParams;
@@ -26,10 +26,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GdtNativeExpressWorker extends GdtRewardVideoLoader {
+public class AdType12Loader extends GdtRewardVideoLoader {
     private NativeExpressADView expressView;
 
-    public GdtNativeExpressWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String extra) {
+    public AdType12Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem adPosItem, IAdListener adListener, AdWorkerParams adWorkerParams, String extra) {
         super(ctx, adSource, adPosItem, adListener, adWorkerParams, extra);
 
     }
@@ -168,7 +168,7 @@ public class GdtNativeExpressWorker extends GdtRewardVideoLoader {
                 FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 videoParams.gravity = Gravity.CENTER;
                 container.addView(expressView, videoParams);
-                AdViewReleaseHelper.bindRelease(container, expressView, this::destroyView);
+                ViewLifecycleBinder.bind(container, expressView, this::destroyView);
             }
 
         }

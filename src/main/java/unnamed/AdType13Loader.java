@@ -23,10 +23,10 @@ import org.json.JSONObject;
  * 广点通插屏
  *
  */
-public class GdtInterstitialAd2 extends GdtRewardVideoLoader {
+public class AdType13Loader extends GdtRewardVideoLoader {
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAd2(Context cxt, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String sceneAdId) {
+    public AdType13Loader(Context cxt, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String sceneAdId) {
         super(cxt, adSource, positionConfigItem, adListener, params,sceneAdId);
     }
 

@@ -15,14 +15,14 @@ import com.qq.e.comm.util.AdError;
 
 import org.json.JSONObject;
 
-public class TencentSplashAdWorker extends GdtRewardVideoLoader {
+public class AdType6Loader extends GdtRewardVideoLoader {
 
     private SplashAD splashAd;
     private boolean adLoaded;
     private boolean videoFinished;
 
 
-    public TencentSplashAdWorker(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+    public AdType6Loader(Context context, AdSource sourceConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(context, sourceConfig, positionConfigItem, adListener, params, sceneAdId);
     }
 
@@ -79,7 +79,7 @@ public class TencentSplashAdWorker extends GdtRewardVideoLoader {
                     notifyAdShowFailed(code, message);
                     showFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 } else {
-                    reportBiddingResult("", 0, 3);
+                    sendTrackingRequest("", 0, 3);
                     loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                     loadNext();
                 }

@@ -12,10 +12,10 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class GdtSplashAd extends GdtNativeAdLoader {
+public class AdType23Loader extends AdType3Loader {
 
     private SplashStyle splashStyle;
-    public GdtSplashAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem info, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
+    public AdType23Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem info, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneAdId) {
         super(context, source, info, adListener, adWorkerParams,sceneAdId);
 
     }

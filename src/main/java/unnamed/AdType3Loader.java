@@ -20,10 +20,10 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GdtNativeAdLoader extends GdtRewardVideoLoader {
+public class AdType3Loader extends GdtRewardVideoLoader {
     private NativeUnifiedADData unifiedAd;
 
-    public GdtNativeAdLoader(Context context,
+    public AdType3Loader(Context context,
         AdSource adPlatformConfig,
         PositionConfigBean.PositionConfigItem positionConfigBean,
         IAdListener adListener,

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class RewardVideoWorker extends GdtRewardVideoLoader {
+public class AdType10Loader extends GdtRewardVideoLoader {
     private  RewardVideoAD rewardVideoAd;
     private String monitorKey;
     private boolean adLoaded = false;
@@ -69,7 +69,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onADLoad() {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
                 if (adLoaded){  // ignore repeated load callbacks
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1696754216769L){
@@ -92,7 +92,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onVideoCached() {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1696754216769L){
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onADShow() {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
                 boolean showViewResult = AdActionControl.getInstance().stopMonitor(monitorKey);
                 mStatisticsAdBean.setIsShowWithView(showViewResult);
                 boolean sameResult = AdActionControl.getInstance().saveResuourceId(StringDecoder.decode(new byte[]{}, new byte[]{}),mStatisticsAdBean.getPlacementRequestId());
@@ -117,7 +117,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onADExpose() {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1696754216769L){
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +126,9 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onReward(Map<String, Object> map) {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Object transId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+transId);
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+transId);
                 if (adListener != null)
                     adListener.onStimulateSuccess();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -153,7 +153,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onVideoComplete() {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onVideoFinish();
                 }
@@ -165,7 +165,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             @Override
             public void onADClose() {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onRewardFinish();
                     mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
@@ -185,7 +185,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
                     errorCode = adError.getErrorCode();
                     msg = adError.getErrorMsg();
                 }
-                LogUtils2.debug(AD_LOG_TAG,RewardVideoWorker.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+ (adError!=null?adError.getErrorMsg():""));
+                LogUtils2.debug(AD_LOG_TAG,AdType10Loader.this.toString()+ StringDecoder.decode(new byte[]{}, new byte[]{})+sceneAdId+StringDecoder.decode(new byte[]{}, new byte[]{})+positionId+StringDecoder.decode(new byte[]{}, new byte[]{})+ (adError!=null?adError.getErrorMsg():""));
                 if (adError != null){
                     if (adLoaded){
                         AdActionControl.getInstance().stopMonitor(monitorKey);
@@ -244,7 +244,7 @@ public class RewardVideoWorker extends GdtRewardVideoLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public RewardVideoWorker(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneId){
+    public AdType10Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem configItem, IAdListener adListener, AdWorkerParams adWorkerParams, String sceneId){
         super(context,adSource,configItem,adListener,adWorkerParams,sceneId);
         monitorKey = StringDecoder.decode(new byte[]{}, new byte[]{})+configItem.getAdPositionType()+hashCode();
         monitorKeywords = new ArrayList<>();

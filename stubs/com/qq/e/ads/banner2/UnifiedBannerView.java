@@ -1,0 +1,81 @@
+// Stand-in for the Tencent GDT ad SDK (not served by any registry): only the members this project calls.
+package com.qq.e.ads.banner2;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.qq.e.comm.LoadingAd;
+import com.telmeno.core.R;
+
+import java.util.Map;
+
+/** A banner: a view that shows the loaded ad's image, seen once it is on a window. */
+public class UnifiedBannerView extends FrameLayout {
+    private final LoadingAd ad;
+    private final UnifiedBannerADListener listener;
+    private boolean exposed;
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
+        this(activity, posId, listener, null, null);
+    }
+
+    public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener, Map<String, String> params,
+                             String token) {
+        super(activity);
+        this.ad = new LoadingAd(posId, token);
+        this.listener = listener;
+    }
+
+    public void setRefresh(int seconds) {
+        // the stand-in's banner shows one ad and does not refresh
+    }
+
+    public void loadAD() {
+        ad.load(error -> {
+            if (error != null) {
+                listener.onNoAD(error);
+                return;
+            }
+            ImageView image = new ImageView(getContext());
+            image.setImageResource(R.drawable.gdt_standin_ad);
+            image.setOnClickListener(v -> listener.onADClicked());
+            addView(image, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            listener.onADReceive();
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!exposed && getChildCount() > 0) {
+            exposed = true;
+            post(listener::onADExposure);
+        }
+    }
+
+    public int getECPM() {
+        return ad.getECPM();
+    }
+
+    public String getECPMLevel() {
+        return ad.getECPMLevel();
+    }
+
+    public Map<String, Object> getExtraInfo() {
+        return ad.getExtraInfo();
+    }
+
+    public void sendWinNotification(int price) {
+        ad.sendWinNotification(price);
+    }
+
+    public void sendLossNotification(int price, int reason, String winner) {
+        ad.sendLossNotification(price, reason, winner);
+    }
+
+    public void destroy() {
+        ad.destroy();
+        removeAllViews();
+    }
+}
