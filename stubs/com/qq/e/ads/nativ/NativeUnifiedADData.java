@@ -21,6 +21,7 @@ public class NativeUnifiedADData extends LoadingAd {
     private static final String IMAGE_URL = "drawable://" + R.drawable.gdt_standin_ad;
 
     private NativeADEventListener eventListener;
+    private boolean exposed;
 
     NativeUnifiedADData(String posId, String token) {
         super(posId, token);
@@ -62,7 +63,7 @@ public class NativeUnifiedADData extends LoadingAd {
         this.eventListener = listener;
     }
 
-    /** The ad is seen once bound into its container; a click on one of the views is the ad's click. */
+    /** The ad is seen once it is first bound into a container; a click on one of the views is the ad's click. */
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams,
                              List<View> clickViews) {
         for (View view : clickViews) {
@@ -73,7 +74,8 @@ public class NativeUnifiedADData extends LoadingAd {
             });
         }
         main.post(() -> {
-            if (eventListener != null) {
+            if (eventListener != null && !exposed) {
+                exposed = true;
                 eventListener.onADExposed();
             }
         });

@@ -1,0 +1,134 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.syvetor.main.AppStart;
+import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.base.common.ad.SceneAdRequest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * GDT positions of the app's server, asked for through AdWrapper: GDT's factory makes each ad type's loader, which
+ * loads and shows through the SDK stand-in; a bidding position bids in protobuf with the app's server first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GdtLoadersTest {
+
+    private final List<String> events = new ArrayList<>();
+    private final AdLogListener listener = new AdLogListener() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdFailed(String message) { events.add("failed " + message); }
+        @Override public void onAdShowed() { events.add("showed"); }
+        @Override public void onVideoFinish() { events.add("video finished"); }
+        @Override public void onStimulateSuccess() { events.add("rewarded"); }
+        @Override public void onRewardFinish() { events.add("reward finished"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdShowFailed(com.telmeno.core.adcore.core.bean.ErrorInfo e) { events.add("show failed " + e.getMessage()); }
+    };
+    private Activity activity;
+    private FrameLayout container;
+    private AdWorkerParams params;
+
+    @Before
+    public void startApp() throws Exception {
+        AppStart.launch();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        params = new AdWorkerParams() {
+            @Override
+            public ViewGroup getBannerContainer() {
+                return container;
+            }
+        };
+    }
+
+    @Test
+    public void eachAdTypeOfTheFactoryLoadsAndShowsThroughItsLoader() throws Exception {
+        // the ad type, whether its ad shows in the caller's container, and what the caller hears once it is shown
+        Object[][] types = {
+                {3, true, List.of("loaded", "showed")},
+                {6, true, List.of("loaded", "showed", "video finished", "closed")},
+                {7, true, List.of("loaded", "showed")},
+                {8, false, List.of("loaded", "showed", "video finished", "reward finished", "closed")},
+                {9, false, List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed")},
+                {10, false, List.of("loaded", "showed", "video finished", "rewarded", "reward finished", "closed")},
+                {11, false, List.of("loaded", "showed", "video finished", "reward finished", "closed")},
+                {12, true, List.of("loaded", "showed")},
+                {13, false, List.of("loaded", "showed", "closed")},
+                {22, false, List.of("loaded", "showed")},
+                {23, true, List.of("loaded", "showed", "closed")},
+        };
+        List<String> expected = new ArrayList<>();
+        List<String> heard = new ArrayList<>();
+        for (Object[] type : types) {
+            events.clear();
+            container.removeAllViews();
+            AdWrapper ad = wrapper("gdt_" + type[0]);
+            ad.load();
+            waitFor(() -> !events.isEmpty());
+            ad.show(activity);
+            boolean inContainer = container.getChildCount() > 0;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            waitFor(() -> events.size() >= ((List<?>) type[2]).size());
+            expected.add("AdType" + type[0] + "Loader " + type[1] + " " + type[2]);
+            heard.add((ad.getLoader() != null ? ad.getLoader().getClass().getSimpleName() : null) + " " + inContainer + " " + events);
+        }
+        assertEquals(expected, heard);
+    }
+
+    @Test
+    public void anSdkErrorEndsInTheListenersOnAdFailed() throws Exception {
+        AdWrapper ad = wrapper("gdt_3_unplaced");
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("placement id is empty"));
+    }
+
+    /**
+     * A bidding ad asks the app's server for its price first, in protobuf. The request carries a header whose name is
+     * a hidden string, empty in this build: the server refuses a header without a name, so the bid fails (510) and
+     * the position ends in onAdFailed, the ad not loaded.
+     */
+    @Test
+    public void aBiddingAdsProtobufBidWithItsNamelessHeaderFailsThePosition() throws Exception {
+        AdWrapper ad = wrapper("gdt_10_bid");
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("gdt-ad-10-bid: 510"));
+    }
+
+    private AdWrapper wrapper(String positionId) {
+        return new AdWrapper(activity, new SceneAdRequest(positionId), params, listener);
+    }
+
+    /** Lets the main looper run until {@code done}, for at most five seconds. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
