@@ -2,19 +2,16 @@
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.qq.e.comm.LoadingAd;
+import com.qq.e.comm.LoadingAdView;
 import com.telmeno.core.R;
 
 import java.util.Map;
 
-/** A banner: a view that shows the loaded ad's image, seen once it is on a window. */
-public class UnifiedBannerView extends FrameLayout {
-    private final LoadingAd ad;
+/** A banner: a view that shows the loaded ad's image. */
+public class UnifiedBannerView extends LoadingAdView {
     private final UnifiedBannerADListener listener;
-    private boolean exposed;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         this(activity, posId, listener, null, null);
@@ -22,8 +19,7 @@ public class UnifiedBannerView extends FrameLayout {
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener, Map<String, String> params,
                              String token) {
-        super(activity);
-        this.ad = new LoadingAd(posId, token);
+        super(activity, posId, token);
         this.listener = listener;
     }
 
@@ -46,12 +42,8 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!exposed && getChildCount() > 0) {
-            exposed = true;
-            post(listener::onADExposure);
-        }
+    protected void onExposure() {
+        listener.onADExposure();
     }
 
     public int getECPM() {
@@ -60,22 +52,5 @@ public class UnifiedBannerView extends FrameLayout {
 
     public String getECPMLevel() {
         return ad.getECPMLevel();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return ad.getExtraInfo();
-    }
-
-    public void sendWinNotification(int price) {
-        ad.sendWinNotification(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        ad.sendLossNotification(price, reason, winner);
-    }
-
-    public void destroy() {
-        ad.destroy();
-        removeAllViews();
     }
 }

@@ -2,27 +2,21 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qq.e.comm.LoadingAd;
+import com.qq.e.comm.LoadingAdView;
 import com.qq.e.comm.pi.AdData;
 import com.telmeno.core.R;
 
-import java.util.Map;
-
-/** An express ad: a view that the SDK draws itself (the placeholder image and the ad's title), seen once on a window. */
-public class NativeExpressADView extends FrameLayout {
+/** An express ad: a view that the SDK draws itself, the placeholder image and the ad's title. */
+public class NativeExpressADView extends LoadingAdView {
     private final String posId;
-    private final LoadingAd ad;
     private final NativeExpressAD.NativeExpressADListener listener;
-    private boolean exposed;
 
     NativeExpressADView(Context context, String posId, String token, NativeExpressAD.NativeExpressADListener listener) {
-        super(context);
+        super(context, posId, token);
         this.posId = posId;
-        this.ad = new LoadingAd(posId, token);
         this.listener = listener;
     }
 
@@ -39,32 +33,11 @@ public class NativeExpressADView extends FrameLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (!exposed && getChildCount() > 0) {
-            exposed = true;
-            post(() -> listener.onADExposure(this));
-        }
+    protected void onExposure() {
+        listener.onADExposure(this);
     }
 
     public AdData getBoundData() {
         return ad;
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return ad.getExtraInfo();
-    }
-
-    public void sendWinNotification(int price) {
-        ad.sendWinNotification(price);
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        ad.sendLossNotification(price, reason, winner);
-    }
-
-    public void destroy() {
-        ad.destroy();
-        removeAllViews();
     }
 }
