@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's own server: GDT's S2S bids. A protobuf bid request (GDTS2SBiddingBean.Req) for
  * a GDT ad of positions.json, under the ad's app, is answered in the server's wrapped answer with the ad's bid price
  * (in cents, as GDT's bids give it), a token that the won ad is loaded with, and the win and loss notice urls; a GDT
- * ad without a bid price gets no bid (nbr). The notices that come back are kept, as noticesOf lists them.
+ * ad without a bid price gets no bid (nbr); the notices that come back are taken.
  */
 package appserver;
 
@@ -12,17 +12,13 @@ import com.sun.net.httpserver.HttpServer;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.telmeno.core.gdtcore.bidding.pb.GDTS2SBiddingBean;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.stream.Collectors;
 
-public final class GdtBids {
+final class GdtBids {
 
     private static final String NOTICE_PATH = "/api/gdt/notice";
-    private static final List<String> NOTICES = new CopyOnWriteArrayList<>();
 
     private GdtBids() {
     }
@@ -31,17 +27,9 @@ public final class GdtBids {
     static void register(HttpServer http, List<AppServer.ProtobufBids> protobufBids) {
         protobufBids.add(GdtBids::answer);
         http.createContext(NOTICE_PATH, exchange -> {
-            NOTICES.add(exchange.getRequestURI().getQuery());
-            exchange.sendResponseHeaders(200, 0);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.flush();
-            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
         });
-    }
-
-    /** The notices (win or loss) that came back for the bids on an ad, oldest first. */
-    public static List<String> noticesOf(String adId) {
-        return NOTICES.stream().filter(query -> query.contains("adId=" + adId + "&")).collect(Collectors.toList());
     }
 
     /** The answer to a GDT bid request; null for a request that is not one for a GDT ad of the file. */
