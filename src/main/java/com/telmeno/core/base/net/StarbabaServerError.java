@@ -2,22 +2,28 @@ package com.telmeno.core.base.net;
 
 import com.android.volley.VolleyError;
 
-/** The app's server took a request and refused it: its result code and message. */
+/**
+ * The app's server answered, but with an error: its code and message.
+ */
 public class StarbabaServerError extends VolleyError {
 
     private int errorCode;
     private String message;
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+    public int getErrorCode() {
+        return errorCode;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     @Override
     public String getMessage() {
         return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 }
