@@ -23,7 +23,7 @@ public class AdWorkerFactory {
         if (platform.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 switch (adType) {
                     case 1:
-                        adWorker = new CsjAdType1Loader(cxt, adSource, positionConfigItem, adListener,params, requestId);
+                        adWorker = new CsjBannerAdWorker(cxt, adSource, positionConfigItem, adListener,params, requestId);
                         break;
                     case 2:
                         adWorker = new CsjAdType2Loader(cxt, adSource, positionConfigItem, adListener,params, requestId);

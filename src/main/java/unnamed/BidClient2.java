@@ -63,8 +63,8 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder();
 
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .requestData(
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.create(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(
                         CSJS2SBiddingBean.Req.newBuilder()
                                 .setToken(com.telmeno.core.base.utils.StringUtils.nullToEmpty(token))
                                 .addAdsLots(
@@ -83,8 +83,8 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                         com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 )
                 .method(1)
-                .successListener((Response.Listener<CSJS2SBiddingBean.Resp>) resp -> notifySuccess(listener, resp))
-                .errorListener((Response.ErrorListener) error -> notifyError(listener, error))
+                .success((Response.Listener<CSJS2SBiddingBean.Resp>) resp -> notifySuccess(listener, resp))
+                .fail((Response.ErrorListener) error -> notifyError(listener, error))
                 .build();
         request.request();
 
@@ -143,9 +143,9 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder();
 
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .noEncrypt()
-                .requestData(
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.create(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
+                .setRaw()
+                .setRequestMessage(
                         CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                                 .setRequestId(com.telmeno.core.base.utils.StringUtils.nullToEmpty(RequestIdUtils.generate()))
                                 .setAdxName(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -165,8 +165,8 @@ public final class BidClient2 extends com.telmeno.core.base.net.BaseNetControlle
                 )
                 .url(com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .method(1)
-                .successListener((Response.Listener<CSJS2SBiddingCustomBean.BidResponse>) response -> deliverBidResponse(listener, response))
-                .errorListener((Response.ErrorListener) error -> notifyCustomError(listener, error))
+                .success((Response.Listener<CSJS2SBiddingCustomBean.BidResponse>) response -> deliverBidResponse(listener, response))
+                .fail((Response.ErrorListener) error -> notifyCustomError(listener, error))
                 .build();
         request.request();
 

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 public class CsjNativeAd extends BaseAdPresenter<TTNativeAd> {
 
     private AdLoader adLoader;
+    private List<String> imageUrls;
 
     public CsjNativeAd(TTNativeAd ad, IAdListener adListener, AdLoader loader) {
         super(ad, adListener);

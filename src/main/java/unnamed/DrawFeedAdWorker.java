@@ -66,7 +66,7 @@ public class DrawFeedAdWorker extends CsjBiddingLoader {
                     return;
                 }
                 drawFeedAd = list.get(0);
-                onS2sResponse(drawFeedAd.getMediaExtraInfo());
+                applyRequestIds(drawFeedAd.getMediaExtraInfo());
                 drawFeedAd.setCanInterruptVideoPlay(true);
                 nativeAdData = new CsjNativeAd(drawFeedAd, adListener,DrawFeedAdWorker.this);
                 if (adListener != null) {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲横幅模板广告实现
  */
-public class ExpressBannerAd extends CsjBiddingLoader {
+public class CsjAdType20Loader extends CsjBiddingLoader {
 
     private TTNativeExpressAd expressAd;
     private View expressView;
@@ -48,7 +48,7 @@ public class ExpressBannerAd extends CsjBiddingLoader {
         return ext;
     }
 
-    public ExpressBannerAd(Context ctx, AdSource config, PositionConfigBean.PositionConfigItem posConfig, IAdListener adListener, AdWorkerParams params, String bidAdm) {
+    public CsjAdType20Loader(Context ctx, AdSource config, PositionConfigBean.PositionConfigItem posConfig, IAdListener adListener, AdWorkerParams params, String bidAdm) {
         super(ctx, config, posConfig, adListener, params, bidAdm);
     }
 
@@ -94,7 +94,7 @@ public class ExpressBannerAd extends CsjBiddingLoader {
                 LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = list.get(0);
                 applyRequestIds(expressAd.getMediaExtraInfo());
-                expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAd.this));
+                expressAd.setDownloadListener(new AdDownloadListener(CsjAdType20Loader.this));
                 expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
@@ -205,7 +205,7 @@ public class ExpressBannerAd extends CsjBiddingLoader {
             return;
         }
         if(expressAd != null) {
-            expressAd.setDownloadListener(new AdDownloadListener(ExpressBannerAd.this));
+            expressAd.setDownloadListener(new AdDownloadListener(CsjAdType20Loader.this));
             expressAd.setExpressInteractionListener(expressInteractionListener);
             expressAd.setDislikeCallback(ctx, new TTAdDislike.DislikeInteractionCallback() {
                 @Override

@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdapter extends BaseAdAdapter {
+public class CsjAdType25Loader extends CsjBiddingLoader {
 
     private TTFullScreenVideoAd fullScreenVideoAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
@@ -35,14 +35,14 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
         return info;
     }
 
-    public FullScreenVideoAdapter(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+    public CsjAdType25Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(context, adSource, positionConfigItem, adListener, params, sceneAdId);
     }
 
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String token = TTAdSdk.getAdManager().getBiddingToken(getAdSlotForInterstial(), true, 8);
+        String token = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
         long cost = System.currentTimeMillis() - startTime;
         if(cost > 1696754217147L){
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(getAdSlotForInterstial(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
@@ -100,7 +100,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
                         sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
                 applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter.this));
+                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjAdType25Loader.this));
 
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
@@ -204,7 +204,7 @@ public class FullScreenVideoAdapter extends BaseAdAdapter {
         long startTime = System.currentTimeMillis();
         if (fullScreenVideoAd != null && ctx != null) {
             //在获取到广告后展示
-            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdapter.this));
+            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjAdType25Loader.this));
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(ctx, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }

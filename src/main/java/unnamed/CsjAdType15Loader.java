@@ -12,10 +12,10 @@ import com.telmeno.core.adcore.core.IAdListener;
 /**
  * feed 类型的多样式
  */
-public class TTNativeInteractionAdWorker extends TouTiaoFeedAdWorker {
+public class CsjAdType15Loader extends CsjAdType5Loader {
 
 
-    public TTNativeInteractionAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public CsjAdType15Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                                        IAdListener sdkAdSourceListener, AdWorkerParams params, String appId) {
         super(ctx, adSource, positionConfigItem, sdkAdSourceListener, params, appId);
     }

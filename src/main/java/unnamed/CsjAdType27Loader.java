@@ -13,10 +13,10 @@ import com.telmeno.core.adcore.core.IAdListener;
 /**
  * 头条竞价广告请求
  */
-public class TTBiddingAdWorker extends BaseAdAdapter {
+public class CsjAdType27Loader extends CsjBiddingLoader {
 
 
-    public TTBiddingAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public CsjAdType27Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                              IAdListener sdkAdSourceListener, AdWorkerParams params, String appId) {
         super(ctx, adSource, positionConfigItem, sdkAdSourceListener, params, appId);
     }

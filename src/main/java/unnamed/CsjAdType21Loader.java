@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲banner
  */
-public class BannerExpressAd extends CsjBiddingLoader {
+public class CsjAdType21Loader extends CsjBiddingLoader {
 
     TTNativeExpressAd expressAd;
 
@@ -44,7 +44,7 @@ public class BannerExpressAd extends CsjBiddingLoader {
         }
     }
 
-    public BannerExpressAd(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String key) {
+    public CsjAdType21Loader(Context context, AdSource source, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String key) {
         super(context, source, positionConfigItem, adListener, params, key);
     }
 
@@ -100,7 +100,7 @@ public class BannerExpressAd extends CsjBiddingLoader {
                         expressAd = list.get(0);
                         applyRequestIds(expressAd.getMediaExtraInfo());
                         expressAd.setCanInterruptVideoPlay(true);
-                        expressAd.setDownloadListener(new AdDownloadListener(BannerExpressAd.this));
+                        expressAd.setDownloadListener(new AdDownloadListener(CsjAdType21Loader.this));
                         expressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                             @Override
                             public void onAdClicked(View view, int i) {

@@ -18,11 +18,11 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PangleNativeAdWorker extends BaseAdAdapter {
+public class CsjAdType12Loader extends CsjBiddingLoader {
 
     private TTNativeAd nativeAd;
 
-    public PangleNativeAdWorker(Context ctx, AdSource sdkConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adType) {
+    public CsjAdType12Loader(Context ctx, AdSource sdkConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adType) {
         super(ctx, sdkConfig, positionConfigItem, adListener, params, adType);
     }
 
@@ -55,8 +55,8 @@ public class PangleNativeAdWorker extends BaseAdAdapter {
                     return;
                 }
                 nativeAd = list.get(0);
-                onS2sResponse(nativeAd.getMediaExtraInfo());
-                nativeAdData = new CsjNativeAd(nativeAd, adListener,PangleNativeAdWorker.this);
+                applyRequestIds(nativeAd.getMediaExtraInfo());
+                nativeAdData = new CsjNativeAd(nativeAd, adListener,CsjAdType12Loader.this);
                 LogUtils2.info(AD_LOG_TAG, com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if(adListener != null){
                     adListener.onAdLoaded();

@@ -25,11 +25,11 @@ import org.json.JSONObject;
  * 模板渲染 原生广告 的加载
  */
 @Deprecated
-public class ExpressNativeAdWorker extends BaseAdAdapter {
+public class CsjAdType2Loader extends CsjBiddingLoader {
 
     private int adStyle;
 
-    public ExpressNativeAdWorker(Context context, AdSource sourceBean, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams loadParams, String requestId) {
+    public CsjAdType2Loader(Context context, AdSource sourceBean, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams loadParams, String requestId) {
         super(context, sourceBean, positionConfigItem, listener, loadParams, requestId);
         //解析，取出需要的自定义渲染样式值
         this.adStyle = positionConfigItem.getAdStyle();
@@ -77,8 +77,8 @@ public class ExpressNativeAdWorker extends BaseAdAdapter {
                     return;
                 }
                 nativeAd = ads.get(0);
-                onS2sResponse(nativeAd.getMediaExtraInfo());
-                nativeAd.setDownloadListener(new AdDownloadListener(ExpressNativeAdWorker.this));
+                applyRequestIds(nativeAd.getMediaExtraInfo());
+                nativeAd.setDownloadListener(new AdDownloadListener(CsjAdType2Loader.this));
                 interactionListener = new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdDismiss() {
@@ -214,7 +214,7 @@ public class ExpressNativeAdWorker extends BaseAdAdapter {
     protected void doShow(Activity activity) {
         long t = System.currentTimeMillis();
         if (nativeAd != null && activity != null){
-            nativeAd.setDownloadListener(new AdDownloadListener(ExpressNativeAdWorker.this));
+            nativeAd.setDownloadListener(new AdDownloadListener(CsjAdType2Loader.this));
             nativeAd.setExpressInteractionListener(interactionListener);
             nativeAd.showInteractionExpressAd(activity);
         }

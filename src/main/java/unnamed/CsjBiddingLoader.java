@@ -31,13 +31,16 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public abstract class BaseAdAdapter extends AdLoader {
+public abstract class CsjBiddingLoader extends AdLoader {
 
     protected String bidAdm;
     //是否需要控制广告渲染
     protected boolean needsRenderControl;
+    //穿山甲的主代码位与请求序号，开启时随请求带上
+    protected String targetCSJPrimeId;
+    protected int randomCsjSeqId;
 
-    protected BaseAdAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String parentPosId) {
+    protected CsjBiddingLoader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener listener, AdWorkerParams params, String parentPosId) {
         super(ctx, adSource, positionConfigItem, listener, params, parentPosId);
     }
 
@@ -330,7 +333,7 @@ public abstract class BaseAdAdapter extends AdLoader {
                     if (TextUtils.isEmpty(str)) {
                         str = StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
-                    BaseAdAdapter.this.postLoadFailure(String.valueOf(510), str);
+                    CsjBiddingLoader.this.postLoadFailure(String.valueOf(510), str);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1696754217135L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,9 +11,9 @@ import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.IAdListener;
 import com.telmeno.core.adcore.global.AdSourceType;
 
-public class SplashAdWorker2 extends TouTiaoFeedAdWorker {
+public class CsjAdType16Loader extends CsjAdType5Loader {
     private SplashStyle splashStyle;
-    public SplashAdWorker2(Context ctx, AdSource sdkConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adType) {
+    public CsjAdType16Loader(Context ctx, AdSource sdkConfig, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String adType) {
         super(ctx, sdkConfig, positionConfigItem, adListener, params, adType);
     }
 

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class FullScreenVideoAdSource extends BaseAdAdapter {
+public class CsjAdType6Loader extends CsjBiddingLoader {
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
@@ -37,7 +37,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
         return info;
     }
 
-    public FullScreenVideoAdSource(Context context, AdSource adsource,
+    public CsjAdType6Loader(Context context, AdSource adsource,
             PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener,
             AdWorkerParams params, String sceneAdId) {
         super(context, adsource, positionConfigItem, adListener, params, sceneAdId);
@@ -85,7 +85,7 @@ public class FullScreenVideoAdSource extends BaseAdAdapter {
                         fullScreenAd = ad;
                         applyRequestIds(fullScreenAd.getMediaExtraInfo());
 
-                        fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdSource.this));
+                        fullScreenAd.setDownloadListener(new AdDownloadListener(CsjAdType6Loader.this));
 
                         interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                             @Override

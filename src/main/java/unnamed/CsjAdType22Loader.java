@@ -22,12 +22,12 @@ import org.json.JSONObject;
 /**
  * 穿山甲全屏视频广告加载、展示封装。
  */
-public class FullScreenVideoAdWorker extends CsjBiddingLoader {
+public class CsjAdType22Loader extends CsjBiddingLoader {
 
     private TTFullScreenVideoAd fullScreenAd;
     private TTFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem, IAdListener listener,AdWorkerParams params,String platformSdkAppId) {
+    public CsjAdType22Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionItem, IAdListener listener,AdWorkerParams params,String platformSdkAppId) {
         super(ctx, adSource, positionItem,listener,params,platformSdkAppId);
     }
 
@@ -44,7 +44,7 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        TTAdNative adNative = createAdNative();
+        TTAdNative adNative = createAdNative2();
         AdSlot adSlot = buildAdSlot();
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
@@ -65,8 +65,8 @@ public class FullScreenVideoAdWorker extends CsjBiddingLoader {
                 long loadStart = System.currentTimeMillis();
                 LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenAd = ad;
-                onS2sResponse(fullScreenAd.getMediaExtraInfo());
-                fullScreenAd.setDownloadListener(new AdDownloadListener(FullScreenVideoAdWorker.this));
+                applyRequestIds(fullScreenAd.getMediaExtraInfo());
+                fullScreenAd.setDownloadListener(new AdDownloadListener(CsjAdType22Loader.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     @Override

@@ -22,7 +22,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class RewardVideoAd2 extends CsjBiddingLoader {
+public class CsjAdType23Loader extends CsjBiddingLoader {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         long startTime =   System.currentTimeMillis();
@@ -30,7 +30,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
         if(System.currentTimeMillis() - startTime > 1696754217148L) System.out.println((System.currentTimeMillis() - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));return result;
     }
     
-    public RewardVideoAd2(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
+    public CsjAdType23Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener iAdListener, AdWorkerParams adWorkerParams, String str) {
         super(context, adSource, positionConfigItem, iAdListener, adWorkerParams, str);
     }
     
@@ -63,7 +63,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
                 LogUtils2.info(AD_LOG_TAG, toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                 fullScreenVideoAd = ad;
                 applyRequestIds(fullScreenVideoAd.getMediaExtraInfo());
-                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAd2.this));
+                fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjAdType23Loader.this));
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
                     /**
@@ -171,7 +171,7 @@ public class RewardVideoAd2 extends CsjBiddingLoader {
     protected void doShow(Activity activity) {
         long startTime =   System.currentTimeMillis();
         if(fullScreenVideoAd != null && activity != null) {
-            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(RewardVideoAd2.this));
+            fullScreenVideoAd.setDownloadListener(new AdDownloadListener(CsjAdType23Loader.this));
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
             fullScreenVideoAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
         }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TouTiaoFeedAdWorker extends BaseAdAdapter {
+public class CsjAdType5Loader extends CsjBiddingLoader {
     private TTFeedAd feedAd;
 
 
@@ -40,7 +40,7 @@ public class TouTiaoFeedAdWorker extends BaseAdAdapter {
 
 
 
-    public TouTiaoFeedAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
+    public CsjAdType5Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(ctx, adSource, positionConfigItem, adListener, params, sceneAdId);
         this.needsRenderControl = true;
     }
@@ -119,7 +119,7 @@ public class TouTiaoFeedAdWorker extends BaseAdAdapter {
                     return;
                 }
                 feedAd = ads.get(0);
-                nativeAdData = new CsjNativeAd(feedAd, adListener, TouTiaoFeedAdWorker.this);
+                nativeAdData = new CsjNativeAd(feedAd, adListener, CsjAdType5Loader.this);
                 applyRequestIds(ads.get(0).getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();

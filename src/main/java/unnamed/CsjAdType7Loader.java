@@ -26,13 +26,13 @@ import org.json.JSONObject;
 /**
  * 激励视频请求适配器
  */
-public class CsjRewardVideoAdapter extends BaseAdAdapter {
+public class CsjAdType7Loader extends CsjBiddingLoader {
 
     private TTRewardVideoAd rewardVideoAd;
     private TTRewardVideoAd.RewardAdInteractionListener rewardInteractionListener;
     private String monitorKey;
     private ArrayList<String> monitorIds;
-    public CsjRewardVideoAdapter(Context ctx, AdSource adResource, PositionConfigBean.PositionConfigItem adPositionInfo,
+    public CsjAdType7Loader(Context ctx, AdSource adResource, PositionConfigBean.PositionConfigItem adPositionInfo,
                          IAdListener adListener, AdWorkerParams params, String sceneAdId) {
         super(ctx, adResource, adPositionInfo, adListener, params, sceneAdId);
         monitorKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionInfo.getAdPositionType() + hashCode();
@@ -55,7 +55,7 @@ public class CsjRewardVideoAdapter extends BaseAdAdapter {
     @Override
     protected String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String mediaExtra = TTAdSdk.getAdManager().getBiddingToken(getAdSlot(), true, 7);
+        String mediaExtra = TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 7);
         long endTime = System.currentTimeMillis();
         long _cost = endTime - startTime;
         if (_cost > 1696754217141L) {
@@ -68,14 +68,14 @@ public class CsjRewardVideoAdapter extends BaseAdAdapter {
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
 
-        getAdNative().loadRewardVideoAd(getAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             /*
                       请求广告失败的回调
                      */
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.error(AD_LOG_TAG, CsjRewardVideoAdapter.this.toString() +
+                LogUtils2.error(AD_LOG_TAG, CsjAdType7Loader.this.toString() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 loadFailStat(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
@@ -113,12 +113,12 @@ public class CsjRewardVideoAdapter extends BaseAdAdapter {
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 long startTime = System.currentTimeMillis();
-                LogUtils2.info(AD_LOG_TAG, CsjRewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                LogUtils2.info(AD_LOG_TAG, CsjAdType7Loader.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
 
                 rewardVideoAd = ad;
-                onS2sResponse(rewardVideoAd.getMediaExtraInfo());
-                rewardVideoAd.setDownloadListener(new AdDownloadListener(CsjRewardVideoAdapter.this));
+                applyRequestIds(rewardVideoAd.getMediaExtraInfo());
+                rewardVideoAd.setDownloadListener(new AdDownloadListener(CsjAdType7Loader.this));
 
 
                 rewardInteractionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -171,7 +171,7 @@ public class CsjRewardVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onAdClose() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, CsjRewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, CsjAdType7Loader.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             mStatisticsAdBean.setIsCilckSame(AdActionControl.getInstance().isClickSame());
@@ -187,7 +187,7 @@ public class CsjRewardVideoAdapter extends BaseAdAdapter {
                     @Override
                     public void onVideoComplete() {
                         long startTime = System.currentTimeMillis();
-                        LogUtils2.info(AD_LOG_TAG, CsjRewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        LogUtils2.info(AD_LOG_TAG, CsjAdType7Loader.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
@@ -203,7 +203,7 @@ public class CsjRewardVideoAdapter extends BaseAdAdapter {
                     public void onVideoError() {
                         long startTime = System.currentTimeMillis();
                         AdActionControl.getInstance().stopMonitor(monitorKey);
-                        LogUtils2.info(AD_LOG_TAG, CsjRewardVideoAdapter.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
+                        LogUtils2.info(AD_LOG_TAG, CsjAdType7Loader.this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sceneAdId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
                         AdShowController.getInstance(application).onVideoComplete();
                         boolean isExpire = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
                         showFailStat(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpire ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));

@@ -22,18 +22,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class TTBannerAd extends BaseAdAdapter {
+public class CsjBannerAdWorker extends CsjBiddingLoader {
     private TTNativeExpressAd expressAd;
     private TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
 
     protected int expressHeight = 0;
+    private boolean mIsClick;
+    private boolean mIsNotifyShowEvent;
 
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         return getExtraInfo();
     }
 
-    public TTBannerAd(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String innerAdPositionId) {
+    public CsjBannerAdWorker(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams params,String innerAdPositionId) {
         super(ctx, adSource, positionConfigItem, adListener, params,innerAdPositionId);
     }
 
@@ -58,11 +60,11 @@ public class TTBannerAd extends BaseAdAdapter {
                 if (list == null || list.size() == 0) {
                     return;
                 }
-                TTBannerAd.this.expressAd = list.get(0);
+                CsjBannerAdWorker.this.expressAd = list.get(0);
 
-                TTBannerAd.this.onS2sResponse(expressAd.getMediaExtraInfo());
+                CsjBannerAdWorker.this.applyRequestIds(expressAd.getMediaExtraInfo());
 
-                expressAd.setDownloadListener(new AdDownloadListener(TTBannerAd.this) );
+                expressAd.setDownloadListener(new AdDownloadListener(CsjBannerAdWorker.this) );
                 expressInteractionListener = new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int i) {

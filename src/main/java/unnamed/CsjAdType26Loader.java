@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PangleNativeAdWorker2 extends CsjBiddingLoader {
+public class CsjAdType26Loader extends CsjBiddingLoader {
 
     private TTNativeAd nativeAd;
 
@@ -28,7 +28,7 @@ public class PangleNativeAdWorker2 extends CsjBiddingLoader {
         return getRawAdJson();
     }
 
-    public PangleNativeAdWorker2(Context context, AdSource loadParam,
+    public CsjAdType26Loader(Context context, AdSource loadParam,
                                  PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams requestParameters, String prefix) {
         super(context, loadParam, positionConfigItem, adListener, requestParameters, prefix);
 
@@ -53,7 +53,7 @@ public class PangleNativeAdWorker2 extends CsjBiddingLoader {
                 if (ads != null && !ads.isEmpty()) {
                     nativeAd = ads.get(0);
                     applyRequestIds(nativeAd.getMediaExtraInfo());
-                    nativeAdData = new CsjNativeAd(nativeAd,adListener,PangleNativeAdWorker2.this);
+                    nativeAdData = new CsjNativeAd(nativeAd,adListener,CsjAdType26Loader.this);
                     LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adListener != null) {
                         adListener.onAdLoaded();

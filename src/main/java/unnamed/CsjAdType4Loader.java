@@ -28,19 +28,19 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-public class CsjSplashLoader extends CsjBiddingLoader {
+public class CsjAdType4Loader extends CsjBiddingLoader {
     private final boolean useIcon;
     private CSJSplashAd splashAd;
     private ClickEyeListener clickEyeListener;
     private ClickEyeManager clickEyeManager;
-    public CsjSplashLoader(Context context, AdSource config, PositionConfigBean.PositionConfigItem position, IAdListener adListener, AdWorkerParams params,String adSourceId) {
+    public CsjAdType4Loader(Context context, AdSource config, PositionConfigBean.PositionConfigItem position, IAdListener adListener, AdWorkerParams params,String adSourceId) {
         super(context,config,position,adListener,params,adSourceId);
         useIcon = position.isUseIcon();
 
     }
 
     @Override
-    protected String getBiddingToken() {
+    protected String getBidToken() {
         return TTAdSdk.getAdManager().getBiddingToken(getAdSlotImpl(), true, 3);
     }
 
@@ -132,7 +132,7 @@ public class CsjSplashLoader extends CsjBiddingLoader {
                             adListener.onAdLoaded();
                         }
                         if (ad.getInteractionType() == 4) {
-                            ad.setDownloadListener(new AdDownloadListener(CsjSplashLoader.this));
+                            ad.setDownloadListener(new AdDownloadListener(CsjAdType4Loader.this));
                         }
 
                         ad.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
@@ -203,7 +203,7 @@ public class CsjSplashLoader extends CsjBiddingLoader {
             boolean isShowing = clickEyeManager.isShowing();
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{})+isShowing;
             LogUtils2.warn(null,msg);
-            if (AdSdkManager.e() && !isShowing){
+            if (AdSdkManager.isDebug() && !isShowing){
                 Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
             }
 
