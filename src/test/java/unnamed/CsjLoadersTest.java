@@ -91,6 +91,15 @@ public class CsjLoadersTest {
         assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("code id is empty"));
     }
 
+    @Test
+    public void aBiddingAdBidsThroughTheAppsServerBeforeItLoads() throws Exception {
+        loadAndShow("csj_7_bidding");
+
+        // BidClient2's protobuf request carries a header whose name is a hidden string, "" here, which an HTTP server
+        // refuses (400): the bid fails with BidClient2's code 510, and so does the ad
+        assertEquals(List.of("failed  csj-ad-7b: 510"), events);
+    }
+
     /**
      * Loads the position's ad into a container on a screen of its own, shows it and lets its time pass: the loader,
      * what the listener heard, and the view or render style that the ad is shown with in the container and, for an
