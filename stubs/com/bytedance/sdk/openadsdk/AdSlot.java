@@ -1,7 +1,7 @@
 // Stand-in for the CSJ (Pangle) ad SDK (not served by any registry): only the members this project calls.
 package com.bytedance.sdk.openadsdk;
 
-/** What a load asks for: the ad's code id, how many ads, their sizes, and the bid's ad markup for a won bid. */
+/** What a load asks for: the ad's code id, how many ads, and the express ads' size. */
 public class AdSlot {
     public static final int TYPE_DRAW_FEED = 9;
 
@@ -9,14 +9,12 @@ public class AdSlot {
     final int adCount;
     final float expressWidth;
     final float expressHeight;
-    final String bidAdm;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
         adCount = Math.max(1, builder.adCount);
         expressWidth = builder.expressWidth;
         expressHeight = builder.expressHeight;
-        bidAdm = builder.bidAdm;
     }
 
     public static class Builder {
@@ -24,7 +22,6 @@ public class AdSlot {
         private int adCount = 1;
         private float expressWidth;
         private float expressHeight;
-        private String bidAdm;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -78,9 +75,8 @@ public class AdSlot {
             return this;
         }
 
-        /** The ad markup of a won bid: the ad loads from it. */
+        /** The ad markup of a won bid; the stand-in's ad is the same without it. */
         public Builder withBid(String adm) {
-            bidAdm = adm;
             return this;
         }
 
