@@ -75,6 +75,7 @@ public final class AppServer {
         // in json, the others' in protobuf, which each network's bids answer in turn
         List<ProtobufBids> protobufBids = new ArrayList<>();
         GdtBids.register(http, protobufBids);
+        protobufBids.add(new CsjBids());
         HttpContext root = http.createContext("/", exchange -> {
             if (!"/".equals(exchange.getRequestURI().getPath()) || !"POST".equals(exchange.getRequestMethod())) {
                 answer(exchange, error(404, "no such path " + exchange.getRequestURI()));
