@@ -68,6 +68,7 @@ public final class AppServer {
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
         http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
         http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
+        DeviceServer.register(http);
         // BidClient's bid path is a hidden string, empty in this build: its bids come to the host itself
         http.createContext("/", exchange -> answer(exchange, "/".equals(exchange.getRequestURI().getPath())
                 && "POST".equals(exchange.getRequestMethod()) ? bid(data, exchange)

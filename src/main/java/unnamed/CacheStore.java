@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.telmeno.core.base.utils.MmkvUtils;
+
 import com.tencent.mmkv.MMKV;
 
 public class CacheStore {
@@ -14,7 +14,7 @@ public class CacheStore {
         long startTime = System.currentTimeMillis();
         StringBuilder stringBuilder = new StringBuilder();
 
-        MMKV localVar = MmkvUtils.getMmkv(storeName);
+        MMKV localVar = MmkvProvider.getMmkv(storeName);
 
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

@@ -8,8 +8,8 @@ import cn.shuzilm.core.Main;
 
 import com.android.volley.VolleyError;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.adcore.core.AdCoreSdk;
-import com.telmeno.core.adcore.core.SdkParams;
+import com.telmeno.core.adcore.core.AdSdkManager;
+import com.telmeno.core.adcore.core.i;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.base.utils.toast.ToastUtil;
@@ -43,7 +43,7 @@ public class DeviceIdManager {
     /**
      * 初始化引擎
      */
-    public void init(Application context, SdkParams params) {
+    public void init(Application context, i params) {
         long startTime = System.currentTimeMillis();
         try {
             String appKey = params.getDeviceIdAppKey();
@@ -59,7 +59,7 @@ public class DeviceIdManager {
             SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             String lastCdid = sharedPrefsHelper.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (!TextUtils.isEmpty(lastCdid)) {
-                AdCoreSdk.setCdid(lastCdid);
+                AdSdkManager.setCdid(lastCdid);
             }
             Main.init(context, appKey);
             Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class DeviceIdManager {
     private void requestQueryId() {
         long startTime = System.currentTimeMillis();
         try {
-            Main.getQueryID(context, AdCoreSdk.getChannel(), null, 1, queryId -> handleQueryId(queryId));
+            Main.getQueryID(context, AdSdkManager.getChannel(), null, 1, queryId -> handleQueryId(queryId));
         } finally {
             {
                 long d1 = System.currentTimeMillis() - startTime;
@@ -109,7 +109,7 @@ public class DeviceIdManager {
             if (!isValid) {
                 String error = StringDecoder.decode(new byte[]{}, new byte[]{});
                 LogUtils2.error(StringDecoder.decode(new byte[]{}, new byte[]{}), error);
-                if (AdCoreSdk.isDebug() && DeviceInfo2.isNetworkConnected(context)) {
+                if (AdSdkManager.isDebug() && DeviceInfo2.isNetworkConnected(context)) {
                     ToastUtil.show(context, error, true);
                 }
                 retryCount++;
@@ -121,9 +121,9 @@ public class DeviceIdManager {
                 LogUtils2.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handleCdid(queryId);
             }
-            CdidCallback callback = AdCoreSdk.getParams().getCdidCallback();
+            CdidCallback callback = AdSdkManager.getParams().getCdidCallback();
             if (callback != null) {
-                callback.onResult(isValid, AdCoreSdk.getDeviceInfo().getCdid());
+                callback.onResult(isValid, AdSdkManager.getDeviceIdentifiers().getCdid());
             }
         } finally {
             {
@@ -140,8 +140,8 @@ public class DeviceIdManager {
     private void handleCdid(String cdid) {
         long startTime = System.currentTimeMillis();
         try {
-            if (!cdid.equals(AdCoreSdk.getDeviceInfo().getCdid())) {
-                AdCoreSdk.setCdid(cdid);
+            if (!cdid.equals(AdSdkManager.getDeviceIdentifiers().getCdid())) {
+                AdSdkManager.setCdid(cdid);
 
                 if (ServiceLocator.getService(IUserService.class).getWxUserInfo() == null) {
                     pendingCdid = cdid;

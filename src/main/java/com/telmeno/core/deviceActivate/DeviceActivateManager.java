@@ -23,6 +23,11 @@ public class DeviceActivateManager {
         return INSTANCE;
     }
 
+    /** The device's activation as the server attributed it; none, as this app asks the server for no attribution. */
+    public DeviceActivateBean getActivateBean() {
+        return null;
+    }
+
     /** Sends the value {@code value} of the strategy {@code type} to the server. */
     public void reportValue(int type, String value) {
         JSONObject body;

@@ -3,6 +3,9 @@ package com.telmeno.core.adcore.core;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.telmeno.core.base.log.LogSwitchManager;
@@ -16,6 +19,9 @@ import com.telmeno.core.support.functions.SupportFunctions;
 import org.json.JSONObject;
 
 import unnamed.AdRecordStore;
+import unnamed.AdStatisticsReporter;
+import unnamed.DeviceIdManager;
+import unnamed.FingerprintManager;
 import unnamed.EventFilterFactory;
 import unnamed.LogUtils2;
 import unnamed.StatManager;
@@ -29,6 +35,9 @@ public class AdSdkManager {
     private static Application application;
     private static i params;
     private static Class<?> launchActivityClass;
+    private static long startElapsed = SystemClock.elapsedRealtime();
+    private static final UserInfo USER_INFO = new UserInfo();
+    private static final DeviceIdentifiers DEVICE_IDENTIFIERS = new DeviceIdentifiers();
 
     public static AdSdkManager getInstance() {
         return INSTANCE;
@@ -44,6 +53,9 @@ public class AdSdkManager {
         ServiceLocator.register(IUserService.class, new ModuleUserService());
         StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
         AdRecordStore.getInstance().start2();
+        startElapsed = SystemClock.elapsedRealtime();
+        DeviceIdManager.getInstance().init(app, sdkParams);
+        FingerprintManager.start(app);
     }
 
     public static Application getApplication() {
@@ -113,5 +125,85 @@ public class AdSdkManager {
     /** The host app's id with the ad SDK. */
     public static String getAppId() {
         return params != null ? params.appId : null;
+    }
+
+    /** The channel that the app runs under: the host app's custom channel where it names one, else its own. */
+    public static String getChannel() {
+        String custom = getCustomChannel();
+        return !TextUtils.isEmpty(custom) ? custom : getDefaultChannel();
+    }
+
+    public static String getChannel(Context context) {
+        return getChannel();
+    }
+
+    /** The host app's key with the ad core: its product id. */
+    public static String getAppKey() {
+        return params != null ? params.getProductId() : null;
+    }
+
+    /** A numeric value as the core sends it, in hexadecimal; throws NumberFormatException for a value that is none. */
+    public static String encodeValue(String value) {
+        return Long.toHexString(Long.parseLong(value));
+    }
+
+    public static UserInfo getUserInfo() {
+        return USER_INFO;
+    }
+
+    /** The ids that the core gathered for this device. */
+    public static DeviceIdentifiers getDeviceIdentifiers() {
+        return DEVICE_IDENTIFIERS;
+    }
+
+    /** The device id that the device-id SDK gave (see {@code DeviceIdManager}). */
+    public static void setCdid(String cdid) {
+        DEVICE_IDENTIFIERS.cdid = cdid;
+    }
+
+    /** The device fingerprint (see {@code FingerprintManager}); null until it came. */
+    public static String getIdentifier() {
+        return FingerprintManager.getCachedValue();
+    }
+
+    /** How long the app has run since the core started, in milliseconds. */
+    public static long getResidenceTime() {
+        return SystemClock.elapsedRealtime() - startElapsed;
+    }
+
+    /** The device's maker, model, Android release and processor count. */
+    public static String getHardwareInfo(Application app) {
+        return Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE + ", "
+                + Runtime.getRuntime().availableProcessors() + " cpus";
+    }
+
+    /** An event of the core's own (a device id's arrival and delay, ...) into the ad statistics. */
+    public static void trackEvent(String eventName, JSONObject properties) {
+        AdStatisticsReporter.report(eventName, properties);
+    }
+
+    /** The app's user as the core knows it. */
+    public static class UserInfo {
+        private volatile String userId;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+
+    public static class DeviceIdentifiers {
+        private volatile String cdid;
+
+        public String getOaid() {
+            return params != null ? params.getOaid() : null;
+        }
+
+        public String getCdid() {
+            return cdid;
+        }
     }
 }

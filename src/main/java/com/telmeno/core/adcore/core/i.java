@@ -6,6 +6,7 @@ import com.telmeno.core.base.log.LogConfigE;
 
 import java.util.List;
 
+import unnamed.CdidCallback;
 import unnamed.PrejudgeListener;
 
 /**
@@ -69,6 +70,7 @@ public class i {
     String brandLabel;
     List<String> channelCandidates;
     LogConfigE[] logConfigs;
+    CdidCallback cdidCallback;
 
     public static Builder N() {
         return new Builder();
@@ -84,6 +86,16 @@ public class i {
 
     public String getHost() {
         return host;
+    }
+
+    /** The device-id SDK's app key: the primary key that the host app gives. */
+    public String getDeviceIdAppKey() {
+        return primaryKey;
+    }
+
+    /** Told whether the device-id SDK gave an id, and which. */
+    public CdidCallback getCdidCallback() {
+        return cdidCallback;
     }
 
     public boolean isWriteLogFile() {

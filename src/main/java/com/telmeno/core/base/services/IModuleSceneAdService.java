@@ -20,4 +20,6 @@ public interface IModuleSceneAdService {
     List<String> getFilterUploadEventList();
 
     boolean isOnlyPreInit();
+
+    int getAppVersionCode();
 }

@@ -1,6 +1,9 @@
 package com.telmeno.core.base.services;
 
+import com.android.volley.Response;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+import org.json.JSONObject;
 
 /** The app's user as the ad core sees it. */
 public interface IUserService {
@@ -10,4 +13,7 @@ public interface IUserService {
 
     /** When the user was attributed to the install, in milliseconds since the epoch. */
     long getUserAttributionTime();
+
+    /** Tells the server the device id that the device-id SDK gave the signed-in user's device. */
+    void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
 }

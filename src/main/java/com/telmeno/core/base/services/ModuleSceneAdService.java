@@ -7,6 +7,8 @@ import com.telmeno.core.adcore.core.AdSdkManager;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.DeviceInfo2;
+
 /**
  * The ad core's answers to its modules, from the parameters it was started with.
  */
@@ -42,6 +44,11 @@ public class ModuleSceneAdService implements IModuleSceneAdService {
     @Override
     public List<String> getFilterUploadEventList() {
         return Collections.emptyList();
+    }
+
+    @Override
+    public int getAppVersionCode() {
+        return DeviceInfo2.getVersionCode(AdSdkManager.getApplication());
     }
 
     /** The core is fully started once it has its parameters. */

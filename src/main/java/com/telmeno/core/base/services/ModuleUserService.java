@@ -1,7 +1,15 @@
 package com.telmeno.core.base.services;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
 import com.telmeno.core.adcore.core.AdSdkManager;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
+
+import com.telmeno.core.base.net.NetRequest;
+import com.telmeno.core.base.net.NetUrlUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import unnamed.DeviceInfo2;
 
@@ -19,5 +27,19 @@ public class ModuleUserService implements IUserService {
     @Override
     public long getUserAttributionTime() {
         return DeviceInfo2.getFirstInstallTime(AdSdkManager.getContext());
+    }
+
+    @Override
+    public void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("cdid", cdid);
+        } catch (JSONException e) {
+            return;
+        }
+        NetRequest.builder(AdSdkManager.getContext())
+                .url(NetUrlUtils.buildUrl(NetUrlUtils.getHost(), "api/user", "cdid"))
+                .json(body).method(Request.Method.POST).success(listener).fail(errorListener)
+                .build().request();
     }
 }

@@ -1,0 +1,35 @@
+package appserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The app server stand-in's device services: it takes the device fingerprints (checking none against a block list:
+ * every device passes) and the device ids of signed-in users, and keeps what it took.
+ */
+final class DeviceServer {
+    static final List<JSONObject> TAKEN = new CopyOnWriteArrayList<>();
+
+    private DeviceServer() {
+    }
+
+    static void register(HttpServer http) {
+        for (String path : new String[]{"/api/device/blackPkg", "/api/user/cdid"}) {
+            http.createContext(path, exchange -> {
+                TAKEN.add(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                byte[] bytes = "{\"code\":0,\"data\":{\"blocked\":false}}".getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            });
+        }
+    }
+}
