@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseMessage;
 
-public class ActionMessage extends BaseMessage {
+public class ActionMessage extends CodedValue {
     public static final int ACTION_SHOW = 0x01;
     public static final int ACTION_HIDE = 0x02;
     public static final int ACTION_TOGGLE = 0x03;

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseEvent;
 
-public class EntryList extends BaseEvent<KeyValuePair> {
+public class EntryList extends CodedValue<KeyValuePair> {
     public static final int TYPE_DEFAULT = 0;
 
     public EntryList() {

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.telmeno.core.base.common.ValueHolder;
 
-public class IntOption extends ValueHolder<Integer> {
+public class IntOption extends CodedValue<Integer> {
 
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;

@@ -16,12 +16,12 @@ public class PrefFlagStore implements FlagStore {
 
     @Override
     public boolean isFlagSet() {
-        return SharedPrefs.getDefault(AppContext.get()).getBoolean(StringDecoder.decode(new byte[]{} ,new byte[]{}), false);
+        return SharedPrefs.getInstance(AppContext.get()).getBoolean(StringDecoder.decode(new byte[]{} ,new byte[]{}), false);
     }
 
     @Override
     public boolean setFlag(boolean value) {
-        SharedPrefs sp = SharedPrefs.getDefault(AppContext.get());
+        SharedPrefs sp = SharedPrefs.getInstance(AppContext.get());
         sp.putBoolean(StringDecoder.decode(new byte[]{} ,new byte[]{}), value);
         return sp.commit();
     }

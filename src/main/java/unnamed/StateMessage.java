@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseMessage;
 
-public class StateMessage extends BaseMessage<Object> {
+public class StateMessage extends CodedValue<Object> {
     public static final int STATE_IDLE = 0;
     public static final int STATE_LOADING = 1;
     public static final int STATE_DONE = 2;

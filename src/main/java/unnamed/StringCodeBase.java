@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringCodeBase extends com.telmeno.core.base.common.b<String> {
+public class StringCodeBase extends CodedValue<String> {
     public StringCodeBase(int code, String value) {
         super(code, value);
     }

@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.telmeno.core.base.common.BaseEvent;
 
-public class StringList extends BaseEvent {
+public class StringList extends CodedValue {
     public static final int TYPE_DEFAULT = 0;
 
     public StringList() {

@@ -6,13 +6,13 @@ import com.syvetor.vipgift.StringDecoder;
 import com.telmeno.core.base.services.function.InternalMessage;
 import com.telmeno.core.base.services.function.common.CallBackListener;
 
-import unnamed.IApplicationHolder;
+import unnamed.ApplicationHolder;
 import unnamed.LogUtils2;
 
 /**
  * 站内信信息相关服务
  */
-public interface IInternalMessageService extends InternalMessage, IApplicationHolder {
+public interface IInternalMessageService extends InternalMessage, ApplicationHolder {
 
     String TAG = StringDecoder.decode(new byte[]{},
             new byte[]{});

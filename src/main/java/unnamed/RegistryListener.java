@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener that a {@link ListenerRegistry} keeps. */
+public interface RegistryListener {
+}
