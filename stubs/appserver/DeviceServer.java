@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app server stand-in's device services: it takes the device fingerprints (checking none against a block list:
- * every device passes) and the device ids of signed-in users, and keeps what it took.
+ * every device passes), the device ids of signed-in users and the statistics attributes that a device reports once,
+ * and keeps what it took.
  */
 final class DeviceServer {
     static final List<JSONObject> TAKEN = new CopyOnWriteArrayList<>();
@@ -20,7 +21,7 @@ final class DeviceServer {
     }
 
     static void register(HttpServer http) {
-        for (String path : new String[]{"/api/device/blackPkg", "/api/user/cdid"}) {
+        for (String path : new String[]{"/api/device/blackPkg", "/api/user/cdid", "/api/stat/attribute"}) {
             http.createContext(path, exchange -> {
                 TAKEN.add(JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
                 byte[] bytes = "{\"code\":0,\"data\":{\"blocked\":false}}".getBytes(StandardCharsets.UTF_8);

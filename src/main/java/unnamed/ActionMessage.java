@@ -1,7 +1,8 @@
 package unnamed;
 
+import com.telmeno.core.base.common.BaseMessage;
 
-public class ActionMessage extends CodedValue {
+public class ActionMessage extends BaseMessage {
     public static final int ACTION_SHOW = 0x01;
     public static final int ACTION_HIDE = 0x02;
     public static final int ACTION_TOGGLE = 0x03;

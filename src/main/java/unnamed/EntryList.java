@@ -1,7 +1,7 @@
 package unnamed;
 
 
-public class EntryList extends CodedValue<KeyValuePair> {
+public class EntryList extends com.telmeno.core.base.common.BaseMessage<KeyValuePair> {
     public static final int TYPE_DEFAULT = 0;
 
     public EntryList() {

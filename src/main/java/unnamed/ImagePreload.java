@@ -48,6 +48,6 @@ public class ImagePreload {
                 .preload();
     }
 
-    public static class ExtraInfo extends CodedValue {
+    public static class ExtraInfo extends com.telmeno.core.base.common.BaseMessage {
     }
 }

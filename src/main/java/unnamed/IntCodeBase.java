@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 基础的Code类，通过继承实现其他所需类型的Code
  */
-public class IntCodeBase extends CodedValue {
+public class IntCodeBase extends com.telmeno.core.base.common.BaseMessage {
     public IntCodeBase(int code) {
         super(code);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 支付结果事件，通过 EventBus 发送
  */
-public class PayEvent extends CodedValue {
+public class PayEvent extends com.telmeno.core.base.common.BaseMessage {
 
     public interface PayCode {
         int SUCCESS = 0;//交易成功

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class StringCodeBase extends CodedValue<String> {
+public class StringCodeBase extends com.telmeno.core.base.common.BaseMessage<String> {
     public StringCodeBase(int code, String value) {
         super(code, value);
     }

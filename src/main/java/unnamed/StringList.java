@@ -1,7 +1,7 @@
 package unnamed;
 
 
-public class StringList extends CodedValue {
+public class StringList extends com.telmeno.core.base.common.BaseMessage {
     public static final int TYPE_DEFAULT = 0;
 
     public StringList() {

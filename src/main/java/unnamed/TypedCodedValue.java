@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TypedCodedValue extends CodedValue {
+public class TypedCodedValue extends com.telmeno.core.base.common.BaseMessage {
     public static final int TYPE_FIRST = 0;
     public static final int TYPE_SECOND = 1;
 

@@ -8,6 +8,10 @@ import android.widget.Toast;
  */
 public class ToastUtil {
 
+    public static Toast makeText(Context context, String text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+
     public static void show(Context context, String text) {
         show(context, text, false);
     }

@@ -1,17 +1,17 @@
-package unnamed;
+package com.telmeno.core.base.common;
 
-public class CodedValue<T> {
+public class BaseMessage<T> {
     protected int code;
     protected T value;
 
-    public CodedValue() {
+    public BaseMessage() {
     }
 
-    public CodedValue(int code) {
+    public BaseMessage(int code) {
         this(code, null);
     }
 
-    public CodedValue(int code, T value) {
+    public BaseMessage(int code, T value) {
         this.code = code;
         this.value = value;
     }

@@ -1,0 +1,16 @@
+// Stand-in for AndroidX core's Pair (AndroidX is not on Maven Central): only the members this project calls.
+package androidx.core.util;
+
+public class Pair<F, S> {
+    public final F first;
+    public final S second;
+
+    public Pair(F first, S second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public static <A, B> Pair<A, B> create(A first, B second) {
+        return new Pair<>(first, second);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout's RefreshComponent (the library is not served): a type only, as this project calls none of its
+// members.
+package unnamed;
+
+public interface RefreshComponent {
+}
