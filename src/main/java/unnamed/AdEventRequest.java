@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.syvetor.vipgift.StringDecoder;
-import com.telmeno.core.base.net.BaseNetRequester;
+import com.telmeno.core.base.net.BaseNetController;
 
 import org.json.JSONObject;
 
-public class AdEventRequest extends BaseNetRequester {
+public class AdEventRequest extends BaseNetController {
     private final String basePath = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     protected AdEventRequest(Context appContext) {

@@ -3,7 +3,7 @@ package com.syvetor.xiaoxiaole.util
 import android.text.TextUtils
 
 import com.syvetor.vipgift.StringDecoder
-import unnamed.UserGroupHelper
+import unnamed.TokenCodec
 
 /**
  * 类描述：用户分组相关管理类
@@ -21,7 +21,7 @@ class UserGroupTestManager private constructor() {
             if (TextUtils.isEmpty(targetGroups))
                 return false
             //当前设备获取到的分组标识
-            val currentGroupTag = UserGroupHelper.getGroupTag().toString()
+            val currentGroupTag = TokenCodec.currentCheckDigit().toString()
             try {
                 //按分隔符拆分指定的分组标识，并去掉末尾的空项
                 val testId = targetGroups.split(StringDecoder.decode(byteArrayOf(), byteArrayOf()).toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()

@@ -10,9 +10,11 @@ import android.text.TextUtils;
 import com.syvetor.basis.componentprovider.ComponentProvider;
 import com.telmeno.core.base.log.LogSwitchManager;
 import com.telmeno.core.base.services.IModuleSceneAdService;
+import com.telmeno.core.base.services.ISdkConfigService;
 import com.telmeno.core.base.services.IUserService;
 import com.telmeno.core.base.services.ModuleSceneAdService;
 import com.telmeno.core.base.services.ModuleUserService;
+import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.support.functions.SupportFunctions;
 
@@ -51,6 +53,7 @@ public class AdSdkManager {
         LogSwitchManager.getInstance().updateEnabledConfigs(sdkParams.logConfigs);
         ServiceLocator.register(IModuleSceneAdService.class, new ModuleSceneAdService());
         ServiceLocator.register(IUserService.class, new ModuleUserService());
+        ServiceLocator.register(ISdkConfigService.class, new SdkConfigService());
         StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
         AdRecordStore.getInstance().start2();
         startElapsed = SystemClock.elapsedRealtime();

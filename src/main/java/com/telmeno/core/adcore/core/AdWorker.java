@@ -13,6 +13,7 @@ import com.telmeno.core.adcore.ad.statistics.bean.StatisticsAdBean;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.adcore.core.bean.ExtraReward;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.statistics.StatisticsManager;
 
 import unnamed.AdEventHandler;
@@ -205,6 +206,7 @@ public class AdWorker {
         @Override
         public void onAdShowed() {
             confirmShow(SHOWN);
+            SdkConfigService.countShow(context);
             StatisticsAdBean bean = bean();
             if (bean != null) {
                 bean.setAdImpressionTake(sinceShow());
@@ -227,6 +229,7 @@ public class AdWorker {
 
         @Override
         public void onAdClicked() {
+            SdkConfigService.countClick(context);
             StatisticsAdBean bean = bean();
             if (bean != null) {
                 bean.setAdClickTake(sinceShow());

@@ -70,7 +70,6 @@ public class i {
     String brandLabel;
     List<String> channelCandidates;
     LogConfigE[] logConfigs;
-    CdidCallback cdidCallback;
 
     public static Builder N() {
         return new Builder();
@@ -93,9 +92,14 @@ public class i {
         return primaryKey;
     }
 
-    /** Told whether the device-id SDK gave an id, and which. */
+    /** Told whether the device-id SDK gave an id, and which: none, as the host app hands none in. */
     public CdidCallback getCdidCallback() {
-        return cdidCallback;
+        return null;
+    }
+
+    /** The host app's {@code RunnableQueue} class: none, as the host app names none in its start parameters. */
+    public Class<?> aY() {
+        return null;
     }
 
     public boolean isWriteLogFile() {

@@ -24,6 +24,11 @@ public abstract class BaseNetController {
         return NetUrlUtils.buildUrl(NetUrlUtils.getHost(), getBaseUrl(), path);
     }
 
+    /** The host joined with {@code basePath} and {@code path}, for a service that names its base path per request. */
+    protected String buildUrl(String basePath, String path) {
+        return NetUrlUtils.buildUrl(NetUrlUtils.getHost(), basePath, path);
+    }
+
     protected NetRequest.NetRequestBuilder requestBuilder() {
         return NetRequest.builder(context);
     }

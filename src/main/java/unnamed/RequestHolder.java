@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request that waits in {@link PendingTaskHolder} until it is taken. */
+public interface RequestHolder {
+}
