@@ -14,10 +14,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * every device passes), the device ids of signed-in users and the statistics attributes that a device reports once,
  * and keeps what it took.
  */
-final class DeviceServer {
-    static final List<JSONObject> TAKEN = new CopyOnWriteArrayList<>();
+public final class DeviceServer {
+    private static final List<JSONObject> TAKEN = new CopyOnWriteArrayList<>();
 
     private DeviceServer() {
+    }
+
+    /** What the services took, oldest first. */
+    public static List<JSONObject> taken() {
+        return TAKEN;
     }
 
     static void register(HttpServer http) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import appserver.DeviceServer;
 import com.syvetor.main.AppStart;
 
 import org.junit.Test;
@@ -19,10 +21,16 @@ public class StatsFlagStoreTest {
         StatsFlagStore store = StatsFlagStore.getInstance();
         assertFalse(store.isReported());
         store.report();
-        for (int i = 0; i < 500 && !store.isReported(); i++) {
+        for (int i = 0; i < 500 && attributesTaken() == 0; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-        assertTrue(store.isReported()); // the server took it
+        assertTrue(store.isReported());
+        assertEquals(1, attributesTaken()); // the app's server took the flag
+    }
+
+    /** What the app's server took, less the device fingerprints that the core's start sends. */
+    private static long attributesTaken() {
+        return DeviceServer.taken().stream().filter(body -> !body.containsKey("fingerprint")).count();
     }
 }

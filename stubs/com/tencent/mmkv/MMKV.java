@@ -60,15 +60,23 @@ public class MMKV {
     }
 
     public long decodeLong(String key) {
-        return prefs.getLong(key, 0L);
+        return decodeLong(key, 0L);
     }
 
     public long decodeLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
+        try {
+            return prefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return prefs.getBoolean(key, defaultValue);
+        try {
+            return prefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public String getString(String key, String defValue) {
@@ -84,11 +92,11 @@ public class MMKV {
     }
 
     public long getLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
+        return decodeLong(key, defValue);
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return prefs.getBoolean(key, defValue);
+        return decodeBool(key, defValue);
     }
 
     public MMKV putString(String key, String value) {
