@@ -87,9 +87,9 @@ public class i {
         return host;
     }
 
-    /** The device-id SDK's app key: the primary key that the host app gives. */
+    /** The device-id SDK's app key: the secondary key that the host app gives (the primary one keys the bodies). */
     public String getDeviceIdAppKey() {
-        return primaryKey;
+        return secondaryKey;
     }
 
     /** Told whether the device-id SDK gave an id, and which: none, as the host app hands none in. */
@@ -100,6 +100,11 @@ public class i {
     /** The host app's {@code RunnableQueue} class: none, as the host app names none in its start parameters. */
     public Class<?> aY() {
         return null;
+    }
+
+    /** The app's key, under which the bodies that the app's server takes encrypted are encrypted. */
+    public String getPrimaryKey() {
+        return primaryKey;
     }
 
     public boolean isWriteLogFile() {

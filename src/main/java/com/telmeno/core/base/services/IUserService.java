@@ -16,4 +16,10 @@ public interface IUserService {
 
     /** Tells the server the device id that the device-id SDK gave the signed-in user's device. */
     void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
+    /** Signs the device's user in without an account of WeChat or Alipay. */
+    void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
+
+    boolean hasBindWxInfo();
+
+    boolean hasBindAliInfo();
 }
