@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import appserver.AppServer;
+import unnamed.FingerprintManager;
 
 /** The statistics cache uploads twenty events at once; fewer wait for its fifteen seconds. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +24,10 @@ public class StatBatchTest {
     @Test
     public void twentyCachedEventsGoUpAtOnceAndFewerWaitFifteenSeconds() throws Exception {
         AppStart.launch();
+        // the start's device fingerprint reports its delay into the statistics: that event goes up first
+        AdWorkerTest.waitFor(() -> FingerprintManager.callbackResult != null);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        Thread.sleep(1000);
         AdStatisticsController controller = AdStatisticsController.getInstance(RuntimeEnvironment.getApplication());
         int uploads = AppServer.statUploads().size();
         for (int i = 0; i < 19; i++) {
