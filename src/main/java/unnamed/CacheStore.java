@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.tencent.mmkv.MMKV;
 
 public class CacheStore {
