@@ -71,6 +71,7 @@ public final class AppServer {
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
         http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
         http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
+        DeviceServer.register(http);
         // The bid paths are hidden strings, empty in this build: the bids come to the host itself, Sigmob's (BidClient)
         // in json, the others' in protobuf, which each network's bids answer in turn
         List<ProtobufBids> protobufBids = new ArrayList<>();

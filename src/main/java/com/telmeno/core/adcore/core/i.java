@@ -6,6 +6,7 @@ import com.telmeno.core.base.log.LogConfigE;
 
 import java.util.List;
 
+import unnamed.CdidCallback;
 import unnamed.PrejudgeListener;
 
 /**
@@ -89,6 +90,21 @@ public class i {
     /** Which of the server's hosts the core talks to: 0 for the test host, else the production host. */
     public int getNetMode() {
         return netMode;
+    }
+
+    /** The device-id SDK's app key: the secondary key that the host app gives (the primary one keys the bodies). */
+    public String getDeviceIdAppKey() {
+        return secondaryKey;
+    }
+
+    /** Told whether the device-id SDK gave an id, and which: none, as the host app hands none in. */
+    public CdidCallback getCdidCallback() {
+        return null;
+    }
+
+    /** The host app's {@code RunnableQueue} class: none, as the host app names none in its start parameters. */
+    public Class<?> aY() {
+        return null;
     }
 
     /** The app's key, under which the bodies that the app's server takes encrypted are encrypted. */

@@ -23,4 +23,6 @@ public interface IModuleSceneAdService {
 
     /** Which of the server's hosts the core talks to: 0 for the test host, else the production host. */
     int getNetMode();
+
+    int getAppVersionCode();
 }

@@ -3,6 +3,8 @@ package com.telmeno.core.base.services;
 import com.android.volley.Response;
 import com.telmeno.core.base.beans.wx.WxUserLoginResult;
 
+import org.json.JSONObject;
+
 /** The app's user as the ad core sees it. */
 public interface IUserService {
 
@@ -12,6 +14,8 @@ public interface IUserService {
     /** When the user was attributed to the install, in milliseconds since the epoch. */
     long getUserAttributionTime();
 
+    /** Tells the server the device id that the device-id SDK gave the signed-in user's device. */
+    void updateUserCdid(String cdid, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener);
     /** Signs the device's user in without an account of WeChat or Alipay. */
     void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener);
 

@@ -11,4 +11,13 @@ public class ToastUtil {
     public static Toast makeText(Context context, String text, int duration) {
         return Toast.makeText(context, text, duration);
     }
+
+    public static void show(Context context, String text) {
+        show(context, text, false);
+    }
+
+    /** Shows the text, for longer when {@code longer}. */
+    public static void show(Context context, String text, boolean longer) {
+        Toast.makeText(context, text, longer ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
 }
