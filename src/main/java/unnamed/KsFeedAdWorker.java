@@ -71,7 +71,7 @@ public class KsFeedAdWorker extends KuaishouBiddingLoader {
                     loadFailStat(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 } else {
                     feedAd = list.get(0);
-                    applyMediaExtraInfo(feedAd.getMediaExtraInfo());
+                    applyPlacementRequestId(feedAd.getMediaExtraInfo());
                     feedAd.setVideoSoundEnable(false);
                     interactionListener = new KsFeedAd.AdInteractionListener() {
                         @Override

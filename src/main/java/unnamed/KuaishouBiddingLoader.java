@@ -81,7 +81,7 @@ public abstract class KuaishouBiddingLoader extends AdLoader {
                                 );
                             }
                             try {
-                                String jsonFormat = JsonFormat.b(
+                                String jsonFormat = JsonFormat.printToString(
                                         response.toBuilder().setAdBids(0, response.getAdBids(0).toBuilder()
                                                 .setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build()).build()
                                 );

@@ -63,7 +63,7 @@ public class SplashAd2 extends KuaishouBiddingLoader {
                     return;
                 }
                 splashAd = ksSplashScreenAd;
-                onReportSuccess(splashAd.getMediaExtraInfo());
+                applyPlacementRequestId(splashAd.getMediaExtraInfo());
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }

@@ -217,7 +217,7 @@ public abstract class AdLoader {
     }
 
     /** What the network tells of the ad's advertiser, where it does. */
-    protected Object getAdvertisersInformation() {
+    protected Object getAdvertisersInformation() throws Throwable {
         return null;
     }
 

@@ -17,10 +17,10 @@ import com.telmeno.core.adcore.core.IAdListener;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class KsFullScreenVideoAdapter extends KuaishouBiddingLoader {
+public class KsAdType11Loader extends KuaishouBiddingLoader {
 	private KsFullScreenVideoAd fullScreenVideoAd;
 	private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener adInteractionListener;
-	public KsFullScreenVideoAdapter(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestType) {
+	public KsAdType11Loader(Context ctx, AdSource adSource, PositionConfigBean.PositionConfigItem positionConfigItem, IAdListener adListener, AdWorkerParams adWorkerParams, String requestType) {
 		super(ctx, adSource, positionConfigItem, adListener, adWorkerParams, requestType);
 	}
 

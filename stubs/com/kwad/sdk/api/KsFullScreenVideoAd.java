@@ -1,0 +1,48 @@
+// Stand-in for the Kuaishou ad SDK (not served by any registry): only the members this project calls.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public class KsFullScreenVideoAd extends KsAd {
+    private FullScreenVideoAdInteractionListener listener;
+
+    KsFullScreenVideoAd(KsScene scene) {
+        super(scene);
+    }
+
+    /** The ad's price in cents; the stand-in's ads have none. */
+    public int getECPM() {
+        return 0;
+    }
+
+    public void setFullScreenVideoAdInteractionListener(FullScreenVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    // The stand-in's video has no length: it starts, ends and its page closes in turn.
+    public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
+        if (!play()) {
+            listener.onVideoPlayError(1, 0);
+            return;
+        }
+        listener.onVideoPlayStart();
+        main.post(() -> {
+            listener.onVideoPlayEnd();
+            listener.onPageDismiss();
+        });
+    }
+
+    public interface FullScreenVideoAdInteractionListener {
+        void onAdClicked();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedVideo();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Kuaishou ad SDK (not served by any registry): only the members this project calls.
+package com.kwad.sdk.api;
+
+import android.app.Activity;
+
+public class KsInterstitialAd extends KsAd {
+    private AdInteractionListener listener;
+
+    KsInterstitialAd(KsScene scene) {
+        super(scene);
+    }
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    // The stand-in's video has no length: the ad shows, its video starts and ends, and it closes.
+    public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
+        if (!play()) {
+            listener.onVideoPlayError(1, 0);
+            return;
+        }
+        listener.onAdShow();
+        listener.onVideoPlayStart();
+        main.post(() -> {
+            listener.onVideoPlayEnd();
+            listener.onAdClosed();
+            listener.onPageDismiss();
+        });
+    }
+
+    public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onAdClosed();
+
+        void onPageDismiss();
+
+        void onVideoPlayError(int code, int extra);
+
+        void onVideoPlayEnd();
+
+        void onVideoPlayStart();
+
+        void onSkippedAd();
+    }
+}
