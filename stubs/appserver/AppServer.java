@@ -73,6 +73,7 @@ public final class AppServer {
         // The bid paths are hidden strings, empty in this build: the bids come to the host itself, Sigmob's (BidClient)
         // in json, the others' in protobuf, which each network's bids answer in turn
         List<ProtobufBids> protobufBids = new ArrayList<>();
+        protobufBids.add(new KuaishouBids());
         http.createContext("/", exchange -> {
             if (!"/".equals(exchange.getRequestURI().getPath()) || !"POST".equals(exchange.getRequestMethod())) {
                 answer(exchange, error(404, "no such path " + exchange.getRequestURI()));

@@ -50,19 +50,20 @@ public class BiddingRequester2 extends BaseNetController {
 
     private void sendBiddingRequest(String ksSDKToken, String posId, NetCallback<KuaiShouS2SBiddingBean.Resp> listener) {
         long t1 = System.currentTimeMillis();
-        ((ProtobufRequest) ProtobufRequest.builder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+        ((ProtobufRequest) ProtobufRequest.create(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
                         .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder()
                                 .setSdkToken(StringUtils.nullToEmpty(ksSDKToken))
                                 .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                         .setPosId(Long.parseLong(posId))
                                         .build()).build())
+                        .setRaw()
                         .url(NetUrlUtils.buildUrl(NetUrlUtils.getHost(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})))
                         .method(1)
                         .success((Response.Listener<KuaiShouS2SBiddingBean.Resp>) response -> deliverResponse(listener, response))
                         .fail((Response.ErrorListener) error -> deliverError(listener, error))
-                        .getRequest()).setRaw();
+                        .getRequest()).request();
         long roundInDp = System.currentTimeMillis() - t1;
         if (roundInDp > 1696754217014L) {
             System.out.println(roundInDp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +211,6 @@ public class BiddingRequester2 extends BaseNetController {
         }
     }
 
-    @Override
     protected String getRequestPath() {
         long t1 = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
