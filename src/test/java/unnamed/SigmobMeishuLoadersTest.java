@@ -149,7 +149,7 @@ public class SigmobMeishuLoadersTest {
     }
 
     /** The render that a view, or one under it, shows the native ad with. */
-    private static BaseNativeAdRender render(View view) {
+    static BaseNativeAdRender render(View view) {
         if (view.getTag(R.id.tag_native_render) instanceof BaseNativeAdRender) {
             return (BaseNativeAdRender) view.getTag(R.id.tag_native_render);
         }
@@ -163,7 +163,7 @@ public class SigmobMeishuLoadersTest {
     }
 
     /** Lets the main looper run until {@code done}, for at most five seconds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);

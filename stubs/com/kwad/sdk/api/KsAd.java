@@ -28,7 +28,6 @@ abstract class KsAd {
     public Map<String, Object> getMediaExtraInfo() {
         Map<String, Object> extra = new HashMap<>();
         extra.put("posId", scene.posId);
-        extra.put("bidded", scene.bidResponse != null);
         return extra;
     }
 
@@ -51,13 +50,26 @@ abstract class KsAd {
         return view;
     }
 
-    /** Plays the ad once: false if it was played already. */
+    /** Shows the ad once: false if it was shown already. */
     boolean play() {
         if (!enabled) {
             return false;
         }
         enabled = false;
         return true;
+    }
+
+    /**
+     * Plays the ad's video, which has no length: {@code start} now and {@code end} next on the main thread, or
+     * {@code error} for an ad that was played already.
+     */
+    void playVideo(Runnable error, Runnable start, Runnable end) {
+        if (!play()) {
+            error.run();
+            return;
+        }
+        start.run();
+        main.post(end);
     }
 
     public boolean isAdEnable() {

@@ -19,14 +19,9 @@ public class KsFullScreenVideoAd extends KsAd {
         this.listener = listener;
     }
 
-    // The stand-in's video has no length: it starts, ends and its page closes in turn.
+    // The video starts, ends and its page closes.
     public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (!play()) {
-            listener.onVideoPlayError(1, 0);
-            return;
-        }
-        listener.onVideoPlayStart();
-        main.post(() -> {
+        playVideo(() -> listener.onVideoPlayError(1, 0), listener::onVideoPlayStart, () -> {
             listener.onVideoPlayEnd();
             listener.onPageDismiss();
         });

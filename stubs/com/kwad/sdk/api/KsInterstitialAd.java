@@ -14,15 +14,12 @@ public class KsInterstitialAd extends KsAd {
         this.listener = listener;
     }
 
-    // The stand-in's video has no length: the ad shows, its video starts and ends, and it closes.
+    // The ad shows, its video starts and ends, and it closes.
     public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
-        if (!play()) {
-            listener.onVideoPlayError(1, 0);
-            return;
-        }
-        listener.onAdShow();
-        listener.onVideoPlayStart();
-        main.post(() -> {
+        playVideo(() -> listener.onVideoPlayError(1, 0), () -> {
+            listener.onAdShow();
+            listener.onVideoPlayStart();
+        }, () -> {
             listener.onVideoPlayEnd();
             listener.onAdClosed();
             listener.onPageDismiss();

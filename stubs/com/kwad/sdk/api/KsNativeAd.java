@@ -53,12 +53,14 @@ public class KsNativeAd extends KsAd {
         return null;
     }
 
-    /** Clicks on the views go to the listener, and the ad tells that it is shown. */
+    /** Clicks on the views go to the listener, and the ad tells once that it is shown. */
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, AdInteractionListener listener) {
         for (View view : clickViews) {
             view.setOnClickListener(v -> listener.onAdClicked(v, this));
         }
-        main.post(() -> listener.onAdShow(this));
+        if (play()) {
+            main.post(() -> listener.onAdShow(this));
+        }
     }
 
     public interface AdInteractionListener {

@@ -14,14 +14,9 @@ public class KsRewardVideoAd extends KsAd {
         this.listener = listener;
     }
 
-    // The stand-in's video has no length: it starts, ends, rewards and its page closes in turn.
+    // The video starts, ends and rewards, and its page closes.
     public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
-        if (!play()) {
-            listener.onVideoPlayError(1, 0);
-            return;
-        }
-        listener.onVideoPlayStart();
-        main.post(() -> {
+        playVideo(() -> listener.onVideoPlayError(1, 0), listener::onVideoPlayStart, () -> {
             listener.onVideoPlayEnd();
             listener.onRewardVerify();
             listener.onPageDismiss();

@@ -3,19 +3,16 @@ package com.kwad.sdk.api;
 
 import java.util.Map;
 
-/** What an ad is asked for with: the ad's position id, and for a won bid the bid's response. */
+/** What an ad is asked for with: the ad's position id. */
 public class KsScene {
     final long posId;
-    final String bidResponse;
 
     private KsScene(Builder builder) {
         posId = builder.posId;
-        bidResponse = builder.bidResponse;
     }
 
     public static class Builder {
         private final long posId;
-        private String bidResponse;
 
         public Builder(long posId) {
             this.posId = posId;
@@ -33,8 +30,8 @@ public class KsScene {
             return this;
         }
 
+        // the stand-in loads the same ad for a won bid
         public Builder setBidResponse(String bidResponse) {
-            this.bidResponse = bidResponse;
             return this;
         }
 
