@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Kuaishou positions of the app's server, asked for through AdWrapper: Kuaishou's factory makes the loader of each
- * ad type, which loads and shows through the SDK stand-in.
+ * ad type, which loads and shows through the SDK stand-in; a bidding position bids with the app's server first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouLoadersTest {
@@ -93,6 +93,18 @@ public class KuaishouLoadersTest {
         List<String> failed = show("kuaishou_4_unplaced", null, "failed");
         assertEquals(1, failed.size());
         assertTrue(failed.get(0), failed.get(0).endsWith("40003no ad for posId 0"));
+    }
+
+    /**
+     * A bidding position asks the app's server first (BiddingRequester2, in protobuf). ProtobufRequest sends the url
+     * under a header whose name is a hidden string, empty here, which the server refuses: the bid fails (510) and so
+     * does the position, whose only ad it is.
+     */
+    @Test
+    public void aBiddingPositionsProtobufBidWithItsNamelessHeaderFailsThePosition() throws Exception {
+        List<String> failed = show("kuaishou_2_bidding", null, "failed");
+        assertEquals(1, failed.size());
+        assertTrue(failed.get(0), failed.get(0).contains("5000012: 510"));
     }
 
     /**
