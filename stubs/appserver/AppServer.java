@@ -11,6 +11,7 @@ package appserver;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.sun.net.httpserver.HttpServer;
@@ -73,8 +74,9 @@ public final class AppServer {
         // The bid paths are hidden strings, empty in this build: the bids come to the host itself, Sigmob's (BidClient)
         // in json, the others' in protobuf, which each network's bids answer in turn
         List<ProtobufBids> protobufBids = new ArrayList<>();
+        GdtBids.register(http, protobufBids);
         protobufBids.add(new KuaishouBids());
-        http.createContext("/", exchange -> {
+        HttpContext root = http.createContext("/", exchange -> {
             if (!"/".equals(exchange.getRequestURI().getPath()) || !"POST".equals(exchange.getRequestMethod())) {
                 answer(exchange, error(404, "no such path " + exchange.getRequestURI()));
             } else if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/json")) {
@@ -83,6 +85,8 @@ public final class AppServer {
                 answer(exchange, protobufBids, data, exchange.getRequestBody().readAllBytes());
             }
         });
+        CoinServer.register(http, root);
+        AccountServer.register(root);
         http.start();
         server = http;
         System.setProperty(UP_PROPERTY, "true");
@@ -179,7 +183,7 @@ public final class AppServer {
                 .toByteArray(), "application/x-protobuf");
     }
 
-    private static void answer(HttpExchange exchange, JSONObject body) throws IOException {
+    static void answer(HttpExchange exchange, JSONObject body) throws IOException {
         answer(exchange, body.toJSONString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
