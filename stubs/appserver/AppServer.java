@@ -77,6 +77,7 @@ public final class AppServer {
         List<ProtobufBids> protobufBids = new ArrayList<>();
         GdtBids.register(http, protobufBids);
         protobufBids.add(new CsjBids());
+        protobufBids.add(new KuaishouBids());
         HttpContext root = http.createContext("/", exchange -> {
             if (!"/".equals(exchange.getRequestURI().getPath()) || !"POST".equals(exchange.getRequestMethod())) {
                 answer(exchange, error(404, "no such path " + exchange.getRequestURI()));
