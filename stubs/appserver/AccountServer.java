@@ -12,6 +12,7 @@
 package appserver;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpContext;
@@ -60,8 +61,13 @@ public final class AccountServer extends Filter {
     @Override
     public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
-        JSONObject request = "/".equals(exchange.getRequestURI().getPath()) && "POST".equals(exchange.getRequestMethod())
-                ? JSON.parseObject(new String(body, StandardCharsets.UTF_8)) : null;
+        JSONObject request = null;
+        try {
+            request = "/".equals(exchange.getRequestURI().getPath()) && "POST".equals(exchange.getRequestMethod())
+                    ? JSON.parseObject(new String(body, StandardCharsets.UTF_8)) : null;
+        } catch (JSONException notJson) {
+            // not a request of the shell's (an ad's protobuf bid)
+        }
         if (request == null || !request.containsKey("phead")) {
             exchange.setStreams(new ByteArrayInputStream(body), null);
             chain.doFilter(exchange);

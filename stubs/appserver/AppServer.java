@@ -18,10 +18,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -49,10 +52,10 @@ public final class AppServer {
             return;
         }
         JSONObject data = JSON.parseObject(new String(Files.readAllBytes(DATA.toPath()), StandardCharsets.UTF_8));
-        HttpServer http = null;
-        for (int attempt = 1; http == null; attempt++) {
+        ServerSocket front = null;
+        for (int attempt = 1; front == null; attempt++) {
             try {
-                http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+                front = new ServerSocket(PORT, 50, InetAddress.getLoopbackAddress());
             } catch (BindException e) {
                 if (System.getProperty(UP_PROPERTY) != null) {
                     return; // up already, started by another class loader of this process
@@ -68,6 +71,7 @@ public final class AppServer {
                 }
             }
         }
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
         http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
         http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
@@ -90,8 +94,66 @@ public final class AppServer {
         ShellServer.register(http, root);
         AccountServer.register(root);
         http.start();
+        front(front, http.getAddress().getPort());
         server = http;
         System.setProperty(UP_PROPERTY, "true");
+    }
+
+    /**
+     * HTTP has no header without a name, and the JDK's server refuses a request that carries one (400). The code's
+     * protobuf requests send one: its name is a hidden string, empty here. The front takes each connection on the
+     * port, drops such a line from the request's head, asks that the connection close after the answer, and hands the
+     * request on to the server behind it.
+     */
+    private static void front(ServerSocket front, int serverPort) {
+        Thread accepting = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = front.accept();
+                    Thread relay = new Thread(() -> relay(client, serverPort), "appserver-relay");
+                    relay.setDaemon(true);
+                    relay.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "appserver-front");
+        accepting.setDaemon(true);
+        accepting.start();
+    }
+
+    private static void relay(Socket client, int serverPort) {
+        try (Socket from = client; Socket to = new Socket(InetAddress.getLoopbackAddress(), serverPort)) {
+            InputStream in = from.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            StringBuilder kept = new StringBuilder();
+            for (String line : head.toString().split("\r\n")) {
+                if (!line.startsWith(":") && !line.regionMatches(true, 0, "Connection:", 0, 11)) {
+                    kept.append(line).append("\r\n");
+                }
+            }
+            OutputStream out = to.getOutputStream();
+            out.write(kept.append("Connection: close\r\n\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            Thread body = new Thread(() -> {
+                try {
+                    in.transferTo(out);
+                } catch (IOException e) {
+                    // the answer came and the connection closed
+                }
+            }, "appserver-relay-body");
+            body.setDaemon(true);
+            body.start();
+            to.getInputStream().transferTo(from.getOutputStream());
+        } catch (IOException e) {
+            // the caller went away
+        }
     }
 
     /** The position that the request names, with the show limits and the caller's address; or why there is none. */

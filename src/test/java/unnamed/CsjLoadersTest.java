@@ -95,9 +95,10 @@ public class CsjLoadersTest {
     public void aBiddingAdBidsThroughTheAppsServerBeforeItLoads() throws Exception {
         loadAndShow("csj_7_bidding");
 
-        // BidClient2's protobuf request carries a header whose name is a hidden string, "" here, which an HTTP server
-        // refuses (400): the bid fails with BidClient2's code 510, and so does the ad
-        assertEquals(List.of("failed  csj-ad-7b: 510"), events);
+        // the server's answer comes back with the price, but the loader takes an answer only when its status is the
+        // hidden success code, which no status matches here: the ad fails with the answer
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("bid 15.5"));
     }
 
     /**

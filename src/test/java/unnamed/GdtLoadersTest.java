@@ -105,19 +105,15 @@ public class GdtLoadersTest {
         assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("placement id is empty"));
     }
 
-    /**
-     * A bidding ad asks the app's server for its price first, in protobuf. The request carries a header whose name is
-     * a hidden string, empty in this build: the server refuses a header without a name, so the bid fails (510) and
-     * the position ends in onAdFailed, the ad not loaded.
-     */
+    /** A bidding ad asks the app's server for its price first, in protobuf, and loads at the answered price. */
     @Test
-    public void aBiddingAdsProtobufBidWithItsNamelessHeaderFailsThePosition() throws Exception {
+    public void aBiddingAdLoadsAtThePriceThatTheServerAnswersItsProtobufBid() throws Exception {
         AdWrapper ad = wrapper("gdt_10_bid");
         ad.load();
         waitFor(() -> !events.isEmpty());
 
-        assertEquals(1, events.size());
-        assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("gdt-ad-10-bid: 510"));
+        assertEquals(List.of("loaded"), events);
+        assertEquals(8.6, ad.getLoader().getEcpm(), 0);
     }
 
     private AdWrapper wrapper(String positionId) {

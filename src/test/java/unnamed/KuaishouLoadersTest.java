@@ -95,16 +95,17 @@ public class KuaishouLoadersTest {
         assertTrue(failed.get(0), failed.get(0).endsWith("40003no ad for posId 0"));
     }
 
-    /**
-     * A bidding position asks the app's server first (BiddingRequester2, in protobuf). ProtobufRequest sends the url
-     * under a header whose name is a hidden string, empty here, which the server refuses: the bid fails (510) and so
-     * does the position, whose only ad it is.
-     */
+    /** A bidding position asks the app's server first (BiddingRequester2, in protobuf) and loads at its price. */
     @Test
-    public void aBiddingPositionsProtobufBidWithItsNamelessHeaderFailsThePosition() throws Exception {
-        List<String> failed = show("kuaishou_2_bidding", null, "failed");
-        assertEquals(1, failed.size());
-        assertTrue(failed.get(0), failed.get(0).contains("5000012: 510"));
+    public void aBiddingPositionLoadsAtTheServersPriceAndRewards() throws Exception {
+        AdWrapper ad = new AdWrapper(activity, new SceneAdRequest("kuaishou_2_bidding"), params, listener);
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+        assertEquals(8.8, ad.getLoader().getEcpm(), 0);
+        ad.show(activity);
+        waitFor(() -> events.contains("closed"));
+
+        assertTrue(events.toString(), events.contains("rewarded"));
     }
 
     /**
