@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.AdEventLog.waitFor;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 import com.baidu.mobads.sdk.api.BaiduAd;
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.core.AdWorkerParams;
-import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.junit.Before;
@@ -23,14 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Baidu positions of the app's server, asked for through AdWrapper: Baidu's factory makes each ad type's loader,
@@ -43,17 +40,8 @@ public class BaiduLoadersTest {
     private static final List<String> INTERSTITIAL = List.of("loaded", "showed", "closed");
     private static final List<String> VIDEO = List.of("loaded", "showed", "video finished", "closed");
 
-    private final List<String> events = new ArrayList<>();
-    private final AdLogListener listener = new AdLogListener() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdFailed(String message) { events.add("failed " + message); }
-        @Override public void onAdShowed() { events.add("showed"); }
-        @Override public void onVideoFinish() { events.add("video finished"); }
-        @Override public void onStimulateSuccess() { events.add("rewarded"); }
-        @Override public void onRewardFinish() { events.add("reward finished"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdShowFailed(ErrorInfo e) { events.add("show failed " + e.getMessage()); }
-    };
+    private final AdEventLog listener = new AdEventLog();
+    private final List<String> events = listener.events;
     private Activity activity;
     private FrameLayout container;
     private AdWorkerParams params;
@@ -157,11 +145,4 @@ public class BaiduLoadersTest {
         return false;
     }
 
-    /** Lets the main looper run until {@code done}, for at most five seconds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
 }

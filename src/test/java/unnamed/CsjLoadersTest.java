@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.AdEventLog.waitFor;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -20,14 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * CSJ positions of the app's server, one for each ad type that CSJ's factory names, asked for through AdWrapper and
@@ -36,16 +34,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class CsjLoadersTest {
 
-    private final List<String> events = new ArrayList<>();
-    private final AdLogListener listener = new AdLogListener() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdFailed(String message) { events.add("failed " + message); }
-        @Override public void onAdShowed() { events.add("showed"); }
-        @Override public void onVideoFinish() { events.add("video finished"); }
-        @Override public void onStimulateSuccess() { events.add("rewarded"); }
-        @Override public void onRewardFinish() { events.add("reward finished"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-    };
+    private final AdEventLog listener = new AdEventLog();
+    private final List<String> events = listener.events;
 
     @Before
     public void startApp() throws Exception {
@@ -160,11 +150,4 @@ public class CsjLoadersTest {
         return render;
     }
 
-    /** Lets the main looper run until {@code done}, for at most five seconds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
 }

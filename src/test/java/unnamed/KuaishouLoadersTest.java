@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.AdEventLog.waitFor;
 import static unnamed.SigmobMeishuLoadersTest.render;
-import static unnamed.SigmobMeishuLoadersTest.waitFor;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.ad.view.style.BaseInteractionRender;
-import com.telmeno.core.adcore.ad.view.style.BaseNativeAdRender;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
@@ -36,17 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class KuaishouLoadersTest {
 
-    private final List<String> events = new ArrayList<>();
-    private final AdLogListener listener = new AdLogListener() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdFailed(String message) { events.add("failed " + message); }
-        @Override public void onAdShowed() { events.add("showed"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onVideoFinish() { events.add("video finished"); }
-        @Override public void onStimulateSuccess() { events.add("rewarded"); }
-        @Override public void onRewardFinish() { events.add("reward finished"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-    };
+    private final AdEventLog listener = new AdEventLog();
+    private final List<String> events = listener.events;
     private Activity activity;
     private FrameLayout container;
     private AdWorkerParams params;

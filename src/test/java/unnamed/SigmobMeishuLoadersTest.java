@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.AdEventLog.waitFor;
 
 import android.app.Activity;
 import android.os.Looper;
@@ -23,12 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Sigmob and Meishu positions of the app's server, asked for through AdWrapper: their factories make the loaders,
@@ -37,18 +35,8 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class SigmobMeishuLoadersTest {
 
-    private final List<String> events = new ArrayList<>();
-    private final AdLogListener listener = new AdLogListener() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdFailed(String message) { events.add("failed " + message); }
-        @Override public void onAdShowed() { events.add("showed"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onVideoFinish() { events.add("video finished"); }
-        @Override public void onStimulateSuccess() { events.add("rewarded"); }
-        @Override public void onRewardFinish() { events.add("reward finished"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdShowFailed(com.telmeno.core.adcore.core.bean.ErrorInfo e) { events.add("show failed " + e.getMessage()); }
-    };
+    private final AdEventLog listener = new AdEventLog();
+    private final List<String> events = listener.events;
     private Activity activity;
     private FrameLayout container;
     private AdWorkerParams params;
@@ -162,11 +150,4 @@ public class SigmobMeishuLoadersTest {
         return null;
     }
 
-    /** Lets the main looper run until {@code done}, for at most five seconds. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-    }
 }
