@@ -3,7 +3,6 @@ package com.syvetor.basis.utils;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 import java.io.File;
 
@@ -35,21 +34,12 @@ public class AppContext {
 
     /** Whether WeChat is on the device. */
     public static boolean isWeixinInstalled(Context context) {
-        return isInstalled(context, "com.tencent.mm");
+        return PackageUtils.isPackageInstalled(context, "com.tencent.mm");
     }
 
     /** Whether Alipay is on the device. */
     public static boolean isAlipayInstalled() {
-        return isInstalled(application, "com.eg.android.AlipayGphone");
-    }
-
-    private static boolean isInstalled(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return PackageUtils.isPackageInstalled(application, "com.eg.android.AlipayGphone");
     }
 
     public static boolean isDebug() {
