@@ -12,13 +12,11 @@
 package appserver;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -60,16 +58,8 @@ public final class AccountServer extends Filter {
 
     @Override
     public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        JSONObject request = null;
-        try {
-            request = "/".equals(exchange.getRequestURI().getPath()) && "POST".equals(exchange.getRequestMethod())
-                    ? JSON.parseObject(new String(body, StandardCharsets.UTF_8)) : null;
-        } catch (JSONException notJson) {
-            // not a request of the shell's (an ad's protobuf bid)
-        }
+        JSONObject request = "/".equals(exchange.getRequestURI().getPath()) ? AppServer.jsonBody(exchange) : null;
         if (request == null || !request.containsKey("phead")) {
-            exchange.setStreams(new ByteArrayInputStream(body), null);
             chain.doFilter(exchange);
         } else if (failNext) {
             failNext = false;

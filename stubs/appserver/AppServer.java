@@ -10,12 +10,14 @@ package appserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +32,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.UUID;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiPredicate;
 
 public final class AppServer {
 
@@ -185,22 +189,43 @@ public final class AppServer {
         String placementId = imps != null && !imps.isEmpty() ? imps.getJSONObject(0).getString("placementid") : null;
         String appId = request != null && request.getJSONObject("app") != null ? request.getJSONObject("app").getString("id") : null;
         JSONObject answer = new JSONObject();
-        for (Object position : data.getJSONObject("positions").values()) {
-            for (Object ad : ((JSONObject) position).getJSONArray("adConfig")) {
-                JSONObject item = (JSONObject) ad;
-                if (item.containsKey("bidPrice") && item.getString("adId").equals(placementId) && item.getString("appId").equals(appId)) {
-                    JSONObject bid = new JSONObject();
-                    bid.put("price", item.getString("bidPrice"));
-                    JSONObject seat = new JSONObject();
-                    seat.put("bid", new JSONArray().fluentAdd(bid));
-                    answer.put("bidid", placementId + "-" + UUID.randomUUID());
-                    answer.put("seatbid", new JSONArray().fluentAdd(seat));
-                    return answer;
+        JSONObject item = ad(data, (positionId, ad) -> ad.containsKey("bidPrice")
+                && ad.getString("adId").equals(placementId) && ad.getString("appId").equals(appId));
+        if (item == null) {
+            answer.put("nbr", "no bid for placement " + placementId + " of app " + appId);
+            return answer;
+        }
+        JSONObject bid = new JSONObject();
+        bid.put("price", item.getString("bidPrice"));
+        JSONObject seat = new JSONObject();
+        seat.put("bid", new JSONArray().fluentAdd(bid));
+        answer.put("bidid", placementId + "-" + UUID.randomUUID());
+        answer.put("seatbid", new JSONArray().fluentAdd(seat));
+        return answer;
+    }
+
+    /** A POST's body as json, left for the next handler to read again; null for another request or body. */
+    static JSONObject jsonBody(HttpExchange exchange) throws IOException {
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        exchange.setStreams(new ByteArrayInputStream(body), null);
+        try {
+            return "POST".equals(exchange.getRequestMethod())
+                    ? JSON.parseObject(new String(body, StandardCharsets.UTF_8)) : null;
+        } catch (JSONException notJson) {
+            return null; // an ad's protobuf bid
+        }
+    }
+
+    /** The first ad of the file's positions that {@code wanted} takes, given its position's id; null for none. */
+    static JSONObject ad(JSONObject data, BiPredicate<String, JSONObject> wanted) {
+        for (Map.Entry<String, Object> position : data.getJSONObject("positions").entrySet()) {
+            for (Object ad : ((JSONObject) position.getValue()).getJSONArray("adConfig")) {
+                if (wanted.test(position.getKey(), (JSONObject) ad)) {
+                    return (JSONObject) ad;
                 }
             }
         }
-        answer.put("nbr", "no bid for placement " + placementId + " of app " + appId);
-        return answer;
+        return null;
     }
 
     /** The statistics uploads this server took, oldest first. */

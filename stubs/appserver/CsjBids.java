@@ -11,7 +11,6 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.telmeno.core.base.net.proto.bean.NetProtobuf;
 import com.telmeno.core.csjcore.bidding.pb.CSJS2SBiddingBean;
 
-import java.util.Map;
 import java.util.UUID;
 
 final class CsjBids implements AppServer.ProtobufBids {
@@ -33,16 +32,12 @@ final class CsjBids implements AppServer.ProtobufBids {
         String slot = req.getAdsLots(0);
         CSJS2SBiddingBean.Resp.Builder resp = CSJS2SBiddingBean.Resp.newBuilder()
                 .setStatusCode(NO_BID).setDesc("no bid for slot " + slot);
-        for (Map.Entry<String, Object> position : data.getJSONObject("positions").entrySet()) {
-            for (Object ad : ((JSONObject) position.getValue()).getJSONArray("adConfig")) {
-                JSONObject item = (JSONObject) ad;
-                if ("CSJ".equals(item.getString("source")) && item.containsKey("bidPrice")
-                        && slot.endsWith(position.getKey() + item.getString("adId"))) {
-                    double price = item.getDoubleValue("bidPrice");
-                    resp.setStatusCode(BID).setPrice(price).setDesc("bid " + price + " for slot " + slot)
-                            .setAdm(item.getString("adId") + ":" + UUID.randomUUID());
-                }
-            }
+        JSONObject item = AppServer.ad(data, (positionId, ad) -> "CSJ".equals(ad.getString("source"))
+                && ad.containsKey("bidPrice") && slot.endsWith(positionId + ad.getString("adId")));
+        if (item != null) {
+            double price = item.getDoubleValue("bidPrice");
+            resp.setStatusCode(BID).setPrice(price).setDesc("bid " + price + " for slot " + slot)
+                    .setAdm(item.getString("adId") + ":" + UUID.randomUUID());
         }
         return NetProtobuf.Response.newBuilder().setCode(0).setData(resp.build().toByteString()).build().toByteArray();
     }

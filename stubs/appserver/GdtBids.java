@@ -65,15 +65,7 @@ final class GdtBids {
 
     /** The GDT ad of the file with the placement id under the app; null for none. */
     private static JSONObject gdtAd(JSONObject data, String adId, String appId) {
-        for (Object position : data.getJSONObject("positions").values()) {
-            for (Object item : ((JSONObject) position).getJSONArray("adConfig")) {
-                JSONObject ad = (JSONObject) item;
-                if ("GDT".equals(ad.getString("source")) && adId.equals(ad.getString("adId"))
-                        && appId.equals(ad.getString("appId"))) {
-                    return ad;
-                }
-            }
-        }
-        return null;
+        return AppServer.ad(data, (positionId, ad) -> "GDT".equals(ad.getString("source"))
+                && adId.equals(ad.getString("adId")) && appId.equals(ad.getString("appId")));
     }
 }

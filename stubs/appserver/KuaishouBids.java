@@ -29,15 +29,9 @@ final class KuaishouBids implements AppServer.ProtobufBids {
             return null; // no Kuaishou position id: another network's request
         }
         String posId = String.valueOf(req.getAdImpInfo(0).getPosId());
-        for (Object position : data.getJSONObject("positions").values()) {
-            for (Object ad : ((JSONObject) position).getJSONArray("adConfig")) {
-                JSONObject item = (JSONObject) ad;
-                if ("KuaiShou".equals(item.getString("source")) && posId.equals(item.getString("adId"))) {
-                    return bid(req, item).toByteArray();
-                }
-            }
-        }
-        return null;
+        JSONObject item = AppServer.ad(data, (positionId, ad) -> "KuaiShou".equals(ad.getString("source"))
+                && posId.equals(ad.getString("adId")));
+        return item != null ? bid(req, item).toByteArray() : null;
     }
 
     /** The ad's bid price in cents, or no bid where the ad has no price or the request no SDK token. */

@@ -15,7 +15,6 @@ package appserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.Filter;
 import com.sun.net.httpserver.HttpContext;
@@ -23,7 +22,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.telmeno.core.encode.AESUtils;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -58,22 +56,14 @@ final class ShellServer extends Filter {
 
     @Override
     public void doFilter(HttpExchange exchange, Chain chain) throws IOException {
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        String text = new String(body, StandardCharsets.UTF_8);
+        JSONObject request = AppServer.jsonBody(exchange);
         String path = exchange.getRequestURI().getPath();
         boolean post = "POST".equals(exchange.getRequestMethod());
-        JSONObject request = null;
-        try {
-            request = post ? JSON.parseObject(text) : null;
-        } catch (JSONException notJson) {
-            // not a request of the shell's
-        }
         JSONObject answer = !"/".equals(path) ? (post ? null : withData(new JSONObject().fluentPut("path", path)))
                 : coinAnswer(request);
         if (answer != null) {
             AppServer.answer(exchange, answer);
         } else {
-            exchange.setStreams(new ByteArrayInputStream(body), null);
             chain.doFilter(exchange);
         }
     }
