@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
@@ -355,7 +356,7 @@ public abstract class AdLoader {
         attach(render, container);
     }
 
-    /** Shows {@link #nativeAdData} as an interstitial over the activity, in the ad's render style. */
+    /** Shows {@link #nativeAdData} as an interstitial over the activity, in the ad's render style; its close button takes it away. */
     protected void renderNativeInteraction(Activity activity) {
         ViewGroup container = activity != null ? activity.findViewById(android.R.id.content) : null;
         if (nativeAdData == null || container == null) {
@@ -363,6 +364,15 @@ public abstract class AdLoader {
         }
         IInteractionAdRender render = wrapperRender(NativeAdLayFactory.getInteractionRender(adStyle, activity, container, nativeAdData));
         attach(render, container);
+        View closeBtn = render.getCloseBtn();
+        if (closeBtn != null) {
+            closeBtn.setOnClickListener(view -> {
+                container.removeView(render.getAdContainer());
+                if (adListener != null) {
+                    adListener.onAdClosed();
+                }
+            });
+        }
     }
 
     private void attach(INativeAdRender render, ViewGroup container) {
