@@ -4,8 +4,9 @@
  * empty key; this filter tells them apart by their body and answers them, and passes the rest (the ads' bids) on.
  * Coin requests (unnamed.SignedRequest, for unnamed.CoinManager): an empty body asks for the coin configs of
  * coins.json; a value that com.telmeno.core.encode.AESUtils decrypts is an operation on the user's coins, which adds
- * the file's operationCoin (the operation's own values share that one key and are lost); a config's id asks for that
- * config; any other value asks for the user's coins, which are kept while the server runs. A GET of another path is
+ * the amount that it carries (a decimal string under the amount's hidden key; the operation's values share that one
+ * empty key here, the last one stands there and no amount can be read, so the coins stay as they are and the answer
+ * says so); a config's id asks for that config; any other value asks for the user's coins, which are kept while the server runs. A GET of another path is
  * answered with that path (the ad core's requests by product and channel). The withdraw service
  * (WithdrawNetController) answers at api/withdraw: the amounts that the file lists, the user's records (no withdraw
  * is made here) and account binds, which succeed. The answers carry their data under the key that the app reads
@@ -32,6 +33,8 @@ final class ShellServer extends Filter {
     private static final File DATA = new File("stubs/appserver/coins.json");
     /** The key under which the app reads the data of an answer: a hidden string, empty in this build. */
     private static final String DATA_KEY = "";
+    /** The key of the amount in a coin operation: a hidden string, empty in this build. */
+    private static final String AMOUNT_KEY = "";
 
     private final JSONObject data;
     private double userCoin;
@@ -80,10 +83,15 @@ final class ShellServer extends Filter {
         String operation = value != null ? AESUtils.decrypt(value) : null;
         JSONObject answer = new JSONObject();
         if (operation != null && operation.startsWith("{")) {
-            double added = data.getDoubleValue("operationCoin");
+            Object amount = JSON.parseObject(operation).get(AMOUNT_KEY);
+            boolean readable = amount instanceof String && ((String) amount).matches("-?\\d+(\\.\\d+)?");
+            double added = readable ? Double.parseDouble((String) amount) : 0;
             userCoin += added;
             answer.put(DATA_KEY, added);
             answer.put("coin", userCoin);
+            if (!readable) {
+                answer.put("msg", "the operation carries no amount that the server can read: the coins are unchanged");
+            }
             return withData(answer);
         }
         for (Object config : data.getJSONArray("coinConfigs")) {

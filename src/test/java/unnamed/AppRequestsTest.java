@@ -55,6 +55,14 @@ public class AppRequestsTest {
     }
 
     @Test
+    public void anHttpErrorStatusReachesTheErrorListener() throws Exception {
+        AccountServer.failNext();
+        ApiRequester.getInstance().sendRequest(AppConfig.HOST, "{}", answer::set, error::set);
+        waitFor(() -> answer.get() != null || error.get() != null);
+        assertEquals(500, error.get().networkResponse.statusCode);
+    }
+
+    @Test
     public void aMatchIsSentOnceAndKeptAsSent() throws Exception {
         MatchInfo info = new MatchInfo();
         info.owner = "owner";

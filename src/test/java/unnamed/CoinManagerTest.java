@@ -51,16 +51,17 @@ public class CoinManagerTest {
     }
 
     @Test
-    public void operatingCoinsChangesTheUsersCoinsAndGetUserCoinInfoReadsThemBack() throws Exception {
+    public void anOperationWhoseAmountTheServerCantReadLeavesTheUsersCoinsAsTheyAre() throws Exception {
+        // the operation's values share one hidden, empty key here, so the server finds no amount in it
         double before = userCoin();
         AtomicReference<OperateCoinInfo> operated = new AtomicReference<>();
         coins.operateCoin("sign-in", 1, 10.0, operated::set, error::set);
         waitFor(operated);
-        assertEquals(10, operated.get().getActualCoin(), 0);
+        assertEquals(0, operated.get().getActualCoin(), 0);
         operated.set(null);
-        coins.operateCoinWithNote("task", 1, 10.0, null, operated::set, error::set);
+        coins.operateCoinWithNote("task", 1, -10.0, null, operated::set, error::set);
         waitFor(operated);
-        assertEquals(before + 20, userCoin(), 0);
+        assertEquals(before, userCoin(), 0);
     }
 
     @Test
@@ -77,8 +78,8 @@ public class CoinManagerTest {
         AtomicReference<OperateCoinInfo> operated = new AtomicReference<>();
         coins.operateCoinWithNote("reward video", 1, 10.0, "sigmob_3", operated::set, error::set);
         waitFor(operated);
-        assertEquals(10, operated.get().getActualCoin(), 0);
-        assertEquals(before + 10, userCoin(), 0);
+        assertEquals(0, operated.get().getActualCoin(), 0);
+        assertEquals(before, userCoin(), 0);
     }
 
     @Test

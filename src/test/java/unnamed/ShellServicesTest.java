@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.syvetor.basis.utils.WebNavigator;
 import com.telmeno.core.adcore.web.CommonWebViewActivity;
 
 import java.net.URLDecoder;
@@ -54,6 +56,14 @@ public class ShellServicesTest {
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(webView.getSettings().getDomStorageEnabled());
         assertNotNull(shadowOf(webView).getJavascriptInterface("SensorsDataBridge"));
+    }
+
+    @Test
+    public void aPageOpenedWithATitleShowsItAboveThePage() {
+        WebNavigator.open(AppConfig.HOST + "rules", "Rules");
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, opened).setup().get();
+        assertEquals("Rules", page.getActionBar().getTitle());
     }
 
     @Test

@@ -1,10 +1,13 @@
 package com.syvetor.basis.net;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Response;
+import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -20,8 +23,8 @@ import org.json.JSONObject;
 import unnamed.ThreadHelper;
 
 /**
- * Sends a json body to the app's server with OkHttp and hands the json answer, or the error, to the caller on the
- * main thread.
+ * Sends a json body to the app's server with OkHttp and hands the json answer, or the error (an HTTP error status
+ * among them), to the caller on the main thread.
  */
 public class HttpRequester {
 
@@ -40,6 +43,11 @@ public class HttpRequester {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String text = response.body() != null ? response.body().string() : "";
+                if (!response.isSuccessful()) {
+                    NetworkResponse answer = new NetworkResponse(response.code(), text.getBytes(), Collections.emptyMap(), false);
+                    ThreadHelper.runOnMainThread(() -> errorListener.onErrorResponse(new ServerError(answer)));
+                    return;
+                }
                 try {
                     JSONObject answer = new JSONObject(text);
                     ThreadHelper.runOnMainThread(() -> listener.onResponse(answer));
