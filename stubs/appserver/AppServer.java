@@ -41,6 +41,7 @@ public final class AppServer {
     public static final int PORT = 8787;
     private static final File DATA = new File("stubs/appserver/positions.json");
 
+    private static final String SIGMOB_NOTICE_PATH = "/api/sigmob/notice";
     private static final String UP_PROPERTY = "appserver.up";
     private static final int BIND_ATTEMPTS = 50;
     private static final List<JSONObject> STAT_UPLOADS = new CopyOnWriteArrayList<>();
@@ -79,6 +80,7 @@ public final class AppServer {
         http.createContext("/api/ad/position", exchange -> answer(exchange, position(data, exchange)));
         http.createContext("/api/stat/event", exchange -> answer(exchange, take(STAT_UPLOADS, exchange)));
         http.createContext("/api/activate/value", exchange -> answer(exchange, ok(null)));
+        http.createContext(SIGMOB_NOTICE_PATH, exchange -> answer(exchange, ok(null)));
         DeviceServer.register(http);
         // The bid paths are hidden strings, empty in this build: the bids come to the host itself, Sigmob's (BidClient)
         // in json, the others' in protobuf, which each network's bids answer in turn
@@ -181,7 +183,8 @@ public final class AppServer {
 
     /**
      * The bid for the ad that the request's impression names under the request's app: the ad's bid price from the
-     * file and a token that the won ad is loaded with; or no bid (nbr) and why.
+     * file, a token that the won ad is loaded with and the win and loss notice urls, which the server takes back; or
+     * no bid (nbr) and why.
      */
     private static JSONObject bid(JSONObject data, HttpExchange exchange) throws IOException {
         JSONObject request = JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -197,6 +200,9 @@ public final class AppServer {
         }
         JSONObject bid = new JSONObject();
         bid.put("price", item.getString("bidPrice"));
+        String notice = "http://127.0.0.1:" + PORT + SIGMOB_NOTICE_PATH + "?adId=" + placementId;
+        bid.put("nurl", notice + "&won");
+        bid.put("lurl", notice + "&lost");
         JSONObject seat = new JSONObject();
         seat.put("bid", new JSONArray().fluentAdd(bid));
         answer.put("bidid", placementId + "-" + UUID.randomUUID());

@@ -41,7 +41,7 @@ import unnamed.LogUtils2;
 public abstract class AdLoader {
 
     /** The config property of an ad whose price is bid for. */
-    private static final int PROPERTY_BIDDING = 5;
+    static final int PROPERTY_BIDDING = 5;
 
     protected final String AD_LOG_TAG;
     protected final Context context;

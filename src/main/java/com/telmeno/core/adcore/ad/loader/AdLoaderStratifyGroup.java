@@ -20,12 +20,13 @@ import unnamed.LogUtils2;
 import unnamed.SplashTimeoutConfig;
 
 /**
- * The ads of one position, tried in the config's order until one loads. Each ad's loader comes from its network's
- * factory and has the position's {@code bestWaiting} to load (a splash ad the user group's timeout, where
- * {@link SplashTimeoutConfig} has one); an ad that makes no loader, fails or runs out of time hands on to the next.
- * The first ad to load wins; the ones that ran out of time before it lost to it. The group tells the position's
- * listener that an ad loaded or, once every ad failed, why the last one failed; after the load only the winner's
- * events reach it.
+ * The ads of one position, tried in the config's order until one loads; the ads in bidding mode that stand next to
+ * each other in the config are asked together. Each ad's loader comes from its network's factory and has the
+ * position's {@code bestWaiting} to load (a splash ad the user group's timeout, where {@link SplashTimeoutConfig} has
+ * one); an ad that makes no loader, fails or runs out of time is out. Once each ad asked has loaded or is out, the
+ * one with the highest price wins, and every other one that loaded, or ran out of time before, lost to it; with
+ * none loaded the next ads are tried. The group tells the position's listener that an ad loaded or, once every ad
+ * failed, why the last one failed; after the load only the winner's events reach it.
  */
 public class AdLoaderStratifyGroup {
 
@@ -39,8 +40,10 @@ public class AdLoaderStratifyGroup {
     private final IAdListener2 listener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<AdLoader> tried = new ArrayList<>();
+    /** The ads asked together that have neither loaded nor are out yet, and the ones that loaded. */
+    private final List<AdLoader> pending = new ArrayList<>();
+    private final List<AdLoader> loaded = new ArrayList<>();
     private int next;
-    private AdLoader current;
     private AdLoader winner;
     private String failReason;
     private boolean finished;
@@ -77,9 +80,12 @@ public class AdLoaderStratifyGroup {
 
     private void loadNextItem() {
         List<PositionConfigBean.PositionConfigItem> items = config.getAdConfig();
-        while (!finished && items != null && next < items.size()) {
+        List<AdLoader> asked = new ArrayList<>();
+        while (!finished && items != null && next < items.size()
+                && (asked.isEmpty() || items.get(next).getProperty() == AdLoader.PROPERTY_BIDDING)) {
             PositionConfigBean.PositionConfigItem item = items.get(next++);
             LoaderListener loaderListener = new LoaderListener();
+            AdLoader current;
             try {
                 current = AdSource.of(item).createLoader(context, item, loaderListener, params, sceneAdId);
             } catch (IllegalStateException e) {
@@ -89,6 +95,7 @@ public class AdLoaderStratifyGroup {
             }
             loaderListener.loader = current;
             tried.add(current);
+            asked.add(current);
             current.getStatisticsAdBean().setPriority(next);
             current.getStatisticsAdBean().setUnitRequestNum(tried.size());
             AdStatisticsReporter.applyPositionConfig(current.getStatisticsAdBean(), config);
@@ -100,53 +107,81 @@ public class AdLoaderStratifyGroup {
             current.setParentAdLoaderStratifyGroup(this, bestWaiting, config.getIp());
             AdLoader started = current;
             mainHandler.postDelayed(() -> onTimeout(started), bestWaiting);
-            started.load();
-            return;
+            if (!started.isBiddingMode()) {
+                break;
+            }
         }
-        if (!finished) {
+        if (asked.isEmpty() && !finished) {
             finished = true;
             listener.onAdFailed(failReason != null ? failReason : "no ads at position " + sceneAdId);
+        }
+        pending.addAll(asked);
+        for (AdLoader loader : asked) {
+            loader.load();
         }
     }
 
     private void onTimeout(AdLoader loader) {
-        if (loader == current && !finished) {
+        if (pending.contains(loader) && !finished) {
             loader.isTimeOut = true;
             loader.loadFailStat("timed out after " + loader.bestWaiting + " ms");
             onLoaderFailed(loader);
         }
     }
 
-    /** The loader's ad failed: the next ad is tried. */
+    /** The loader's ad failed: it is out. */
     void onLoaderFailed(AdLoader loader) {
-        if (loader != current || finished) {
+        if (finished || !pending.remove(loader)) {
             return;
         }
-        current = null;
         if (loader.getFailReason() != null) {
             failReason = loader.getSource().getSourceType() + " " + loader.getPositionId() + ": " + loader.getFailReason();
         }
-        loadNextItem();
+        if (pending.isEmpty()) {
+            decide();
+        }
     }
 
     private void onLoaderLoaded(AdLoader loader) {
-        if (loader != current || finished || loader.isTimeOut) {
+        if (finished || !pending.remove(loader)) {
             return;
         }
-        finished = true;
-        winner = loader;
         loader.markRequestEnd();
+        loaded.add(loader);
+        if (pending.isEmpty()) {
+            decide();
+        }
+    }
+
+    /**
+     * Each ad asked has loaded or is out: the highest price wins, the others that loaded or ran out of time hear
+     * their loss while the group still runs, and the winner's second price is the best of theirs; with none loaded
+     * the next ads are tried.
+     */
+    private void decide() {
+        AdLoader best = null;
+        for (AdLoader loader : loaded) {
+            if (best == null || loader.getEcpm() > best.getEcpm()) {
+                best = loader;
+            }
+        }
+        if (best == null) {
+            loadNextItem();
+            return;
+        }
         AdLoader bestLoser = null;
         for (AdLoader other : tried) {
-            if (other != loader && other.isTimeOut) {
-                other.biddingECPMLoss(loader);
+            if (other != best && (other.isTimeOut || loaded.contains(other))) {
+                other.biddingECPMLoss(best);
                 if (bestLoser == null || other.getEcpm() > bestLoser.getEcpm()) {
                     bestLoser = other;
                 }
             }
         }
-        loader.biddingECPMWin(bestLoser);
-        loader.setAdvertisersEvent();
+        finished = true;
+        winner = best;
+        best.biddingECPMWin(bestLoser);
+        best.setAdvertisersEvent();
         listener.onAdLoaded();
     }
 
@@ -167,7 +202,7 @@ public class AdLoaderStratifyGroup {
 
         @Override
         public void onAdFailed(String message) {
-            if (loader != null && loader == current) {
+            if (loader != null && pending.contains(loader)) {
                 loader.loadFailStat(message);
                 onLoaderFailed(loader);
             }
