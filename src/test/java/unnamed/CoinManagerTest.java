@@ -10,6 +10,8 @@ import android.content.Context;
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.ad.loader.cache.AdCacheManager;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
+import com.telmeno.core.base.services.IUserService;
+import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.support.functions.coin.bean.CoinConfig;
 import com.telmeno.core.support.functions.coin.bean.OperateCoinInfo;
 import com.telmeno.core.support.functions.coin.bean.UserCoinInfo;
@@ -82,14 +84,26 @@ public class CoinManagerTest {
     }
 
     @Test
-    public void theWithdrawAmountsComeFromTheServerAndABindWithoutWeChatFails() throws Exception {
+    public void theWithdrawAmountsComeFromTheServer() throws Exception {
         AtomicReference<JSONArray> amounts = new AtomicReference<>();
         coins.getCoinHistory("referrer", amounts::set, error::set);
         waitFor(amounts);
         assertEquals(2, amounts.get().length());
+    }
+
+    @Test
+    public void aWeChatBindSignsInWithWeChatAndReachesTheServerOnlyWhereWeChatIs() throws Exception {
         coins.submitCoinTask(1, "wx-id", "name", resp -> error.set(new CommonResp(0, "bound")), error::set);
         waitFor(error);
         assertEquals(-1, error.get().getCode());
+
+        error.set(null);
+        ServerAnswers.install("com.tencent.mm");
+        AtomicReference<CommonResp> bound = new AtomicReference<>();
+        coins.submitCoinTask(1, "wx-id", "name", bound::set, error::set);
+        waitFor(bound);
+        assertEquals(0, bound.get().getCode());
+        assertTrue(ServiceLocator.getService(IUserService.class).hasBindWxInfo());
     }
 
     @Test

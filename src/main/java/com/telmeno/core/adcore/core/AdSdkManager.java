@@ -8,8 +8,11 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.syvetor.basis.componentprovider.ComponentProvider;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthCallback;
 import com.syvetor.vipgift.VipGiftConfig;
 import com.telmeno.core.base.log.LogSwitchManager;
+import com.telmeno.core.base.beans.ali.AliLoginResult;
 import com.telmeno.core.base.beans.ali.IAliCallback;
 import com.telmeno.core.base.beans.wx.IWxCallback;
 import com.telmeno.core.base.beans.wx.WxLoginResult;
@@ -23,15 +26,19 @@ import com.telmeno.core.base.services.ModuleUserService;
 import com.telmeno.core.base.services.SdkConfigService;
 import com.telmeno.core.base.services.ServiceLocator;
 import com.telmeno.core.support.functions.SupportFunctions;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.json.JSONObject;
 
+import unnamed.AccountLoginManager;
 import unnamed.AdRecordStore;
 import unnamed.AdStatisticsReporter;
 import unnamed.DeviceIdManager;
 import unnamed.FingerprintManager;
 import unnamed.EventFilterFactory;
+import unnamed.LoadListener;
 import unnamed.LogUtils2;
+import unnamed.OrderRequest;
 import unnamed.StatManager;
 
 /**
@@ -47,6 +54,7 @@ public class AdSdkManager {
     private static long startElapsed = SystemClock.elapsedRealtime();
     private static final UserInfo USER_INFO = new UserInfo();
     private static final DeviceIdentifiers DEVICE_IDENTIFIERS = new DeviceIdentifiers();
+    private static ModuleUserService userService;
 
     public static AdSdkManager getInstance() {
         return INSTANCE;
@@ -59,7 +67,8 @@ public class AdSdkManager {
         LogUtils2.setEnabled(sdkParams.debug);
         LogSwitchManager.getInstance().updateEnabledConfigs(sdkParams.logConfigs);
         ServiceLocator.register(IModuleSceneAdService.class, new ModuleSceneAdService());
-        ServiceLocator.register(IUserService.class, new ModuleUserService());
+        userService = new ModuleUserService();
+        ServiceLocator.register(IUserService.class, userService);
         ServiceLocator.register(ISdkConfigService.class, new SdkConfigService());
         ServiceLocator.register(ISupportService.class, new ModuleSupportService());
         StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
@@ -108,14 +117,52 @@ public class AdSdkManager {
         ComponentProvider.INSTANCE.getComponents().user().logout();
     }
 
-    /** Asks for a WeChat sign-in: the ad core has none of its own, so the authorization fails. */
+    /**
+     * Asks for a WeChat sign-in, the app's own ({@link AccountLoginManager#loginWeixin}): 0 where the user signed in,
+     * which the core's user keeps, else WeChat's code of the error or the cancel.
+     */
     public static void callWxLogin(Context context, IWxCallback callback) {
-        callback.onWxLoginAuthorizeResult(new WxLoginResult(-1));
+        AccountLoginManager.getInstance().loginWeixin(context, new LoadListener() {
+            @Override
+            public void onResult(OrderRequest request) {
+                userService.onWxSignedIn();
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(BaseResp.ErrCode.ERR_OK));
+            }
+
+            @Override
+            public void onError(String err) {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(BaseResp.ErrCode.ERR_COMM));
+            }
+
+            @Override
+            public void onReady() {
+                callback.onWxLoginAuthorizeResult(new WxLoginResult(BaseResp.ErrCode.ERR_USER_CANCEL));
+            }
+        });
     }
 
-    /** Asks for an Alipay sign-in: the ad core has none of its own, so it fails. */
+    /**
+     * Asks for an Alipay sign-in, the app's own ({@link AccountLoginManager#loginAlipay}): its user, which the core's
+     * user keeps, or its error.
+     */
     public static void callAliLogin(Activity activity, IAliCallback callback) {
-        callback.onLoginFailure("no Alipay sign-in in the ad core");
+        AccountLoginManager.getInstance().loginAlipay(activity, new AlipayAuthCallback() {
+            @Override
+            public void onAuthSuccess(AlipayAuthBean authResult) {
+                userService.onAliSignedIn();
+                callback.onLoginSuccessful(new AliLoginResult());
+            }
+
+            @Override
+            public void onAuthError(String msg) {
+                callback.onLoginFailure(msg);
+            }
+
+            @Override
+            public void onAuthCancel() {
+                callback.onLoginFailure("cancelled");
+            }
+        });
     }
 
     /** The channel the host app names besides its own, if any. */

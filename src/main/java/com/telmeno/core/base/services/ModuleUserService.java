@@ -1,5 +1,7 @@
 package com.telmeno.core.base.services;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -11,17 +13,23 @@ import com.telmeno.core.base.net.NetUrlUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.DeviceIdManager;
 import unnamed.DeviceInfo2;
 
 /**
- * The ad core's answers about the user: no sign-in runs in the core, so no one is signed in, and the user counts
- * from the app's first install; a sign-in that is asked for fails, and no WeChat or Alipay account is bound.
+ * The ad core's user: the device's user as the app's server signed it in ({@link #loginByAdHead}), kept while the app
+ * runs, and whether that user signed in with WeChat or Alipay through the core ({@code AdSdkManager.callWxLogin},
+ * {@code callAliLogin}). The user counts from the app's first install.
  */
 public class ModuleUserService implements IUserService {
 
+    private volatile WxUserLoginResult user;
+    private volatile String wxUserId;
+    private volatile String aliUserId;
+
     @Override
     public WxUserLoginResult getWxUserInfo() {
-        return null;
+        return user;
     }
 
     @Override
@@ -43,18 +51,62 @@ public class ModuleUserService implements IUserService {
                 .build().request();
     }
 
+    /**
+     * Sends the core's request head and the device's id to the server's sign-in; the user that it answers is kept,
+     * and the device id that waited for a user goes to the server.
+     */
     @Override
     public void loginByAdHead(Response.Listener<WxUserLoginResult> listener, Response.ErrorListener errorListener) {
-        errorListener.onErrorResponse(new VolleyError("no sign-in runs in the ad core"));
+        JSONObject body = new JSONObject();
+        try {
+            body.put("phead", AdSdkManager.getInstance().getReportParam());
+            body.put("deviceId", DeviceInfo2.getDeviceId(AdSdkManager.getContext()));
+        } catch (JSONException e) {
+            errorListener.onErrorResponse(new VolleyError(e));
+            return;
+        }
+        NetRequest.builder(AdSdkManager.getContext())
+                .url(NetUrlUtils.buildUrl(NetUrlUtils.getHost(), "api/user", "login"))
+                .json(body).method(Request.Method.POST)
+                .success((Response.Listener<JSONObject>) response -> onSignedIn(response, listener, errorListener))
+                .fail(errorListener).build().request();
+    }
+
+    private void onSignedIn(JSONObject response, Response.Listener<WxUserLoginResult> listener,
+                            Response.ErrorListener errorListener) {
+        JSONObject data = response.optJSONObject("data");
+        if (response.optInt("code", -1) != 0 || data == null) {
+            errorListener.onErrorResponse(new VolleyError("not signed in: " + response));
+            return;
+        }
+        user = JSON.parseObject(data.toString(), WxUserLoginResult.class, Feature.SupportNonPublicField);
+        AdSdkManager.getUserInfo().setUserId(user.getUserId());
+        DeviceIdManager.getInstance().flushPendingCdid();
+        listener.onResponse(user);
+    }
+
+    /** The signed-in user signed in with WeChat. */
+    public void onWxSignedIn() {
+        wxUserId = userId();
+    }
+
+    /** The signed-in user signed in with Alipay. */
+    public void onAliSignedIn() {
+        aliUserId = userId();
     }
 
     @Override
     public boolean hasBindWxInfo() {
-        return false;
+        return wxUserId != null && wxUserId.equals(userId());
     }
 
     @Override
     public boolean hasBindAliInfo() {
-        return false;
+        return aliUserId != null && aliUserId.equals(userId());
+    }
+
+    private String userId() {
+        WxUserLoginResult signedIn = user;
+        return signedIn != null ? signedIn.getUserId() : null;
     }
 }
