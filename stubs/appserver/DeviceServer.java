@@ -39,8 +39,7 @@ public final class DeviceServer {
             });
         }
         http.createContext("/api/user/login", exchange -> AppServer.answer(exchange, signIn(
-                JSON.parseObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)),
-                exchange.getRemoteAddress().getAddress().getHostAddress())));
+                AppServer.jsonBody(exchange), exchange.getRemoteAddress().getAddress().getHostAddress())));
     }
 
     /** The device's user: an id made from the head's product and the device's id, and the address it came from. */
