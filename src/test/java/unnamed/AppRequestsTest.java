@@ -19,6 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +66,29 @@ public class AppRequestsTest {
         ApiRequester.getInstance().sendRequest(AppConfig.HOST, "{}", answer::set, error::set);
         waitFor(() -> answer.get() != null || error.get() != null);
         assertEquals(500, error.get().networkResponse.statusCode);
+    }
+
+    @Test
+    public void anAnswerCutOffInItsBodyReachesTheErrorListener() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket socket = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    int length = 0;
+                    for (String line; !(line = request.readLine()).isEmpty(); ) {
+                        if (line.toLowerCase().startsWith("content-length:")) {
+                            length = Integer.parseInt(line.substring(15).trim());
+                        }
+                    }
+                    request.skip(length);
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"".getBytes());
+                } catch (IOException ignored) {
+                }
+            }).start();
+            ApiRequester.getInstance().sendRequest("http://127.0.0.1:" + server.getLocalPort() + "/", "{}", answer::set, error::set);
+            waitFor(() -> answer.get() != null || error.get() != null);
+        }
+        assertNotNull(error.get());
     }
 
     @Test

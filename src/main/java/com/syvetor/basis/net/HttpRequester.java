@@ -42,7 +42,13 @@ public class HttpRequester {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                String text = response.body() != null ? response.body().string() : "";
+                String text;
+                try {
+                    text = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    ThreadHelper.runOnMainThread(() -> errorListener.onErrorResponse(new VolleyError(e)));
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     NetworkResponse answer = new NetworkResponse(response.code(), text.getBytes(), Collections.emptyMap(), false);
                     ThreadHelper.runOnMainThread(() -> errorListener.onErrorResponse(new ServerError(answer)));
