@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import java.util.Iterator;
+import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,6 +35,11 @@ public class SensorsDataAPI {
 
     public void identify(String id) {
         distinctId = id;
+    }
+
+    /** A new random anonymous id takes the place of the one that events carried. */
+    public void resetAnonymousId() {
+        distinctId = UUID.randomUUID().toString();
     }
 
     public void enableDataCollect() {

@@ -25,9 +25,9 @@ public class AnalyticsUtils {
         SensorsDataAPI.sharedInstance().identify(userId);
     }
 
-    /** Forgets the signed-in user: later events carry none. */
+    /** Forgets the signed-in user: later events carry a new anonymous id instead. */
     public static void reset() {
-        SensorsDataAPI.sharedInstance().identify(null);
+        SensorsDataAPI.sharedInstance().resetAnonymousId();
     }
 
     /** Tracks the start-up event; with {@code superProperties} its values are carried by every later event too. */
