@@ -45,32 +45,32 @@ public class SharedPrefs {
         return prefs.getString(key, defValue);
     }
 
-    public SharedPrefs putBoolean(String key, boolean value) {
+    public synchronized SharedPrefs putBoolean(String key, boolean value) {
         edit().putBoolean(key, value);
         return this;
     }
 
-    public SharedPrefs putInt(String key, int value) {
+    public synchronized SharedPrefs putInt(String key, int value) {
         edit().putInt(key, value);
         return this;
     }
 
-    public SharedPrefs putLong(String key, long value) {
+    public synchronized SharedPrefs putLong(String key, long value) {
         edit().putLong(key, value);
         return this;
     }
 
-    public SharedPrefs putString(String key, String value) {
+    public synchronized SharedPrefs putString(String key, String value) {
         edit().putString(key, value);
         return this;
     }
 
-    public void apply() {
+    public synchronized void apply() {
         edit().apply();
         editor = null;
     }
 
-    public boolean commit() {
+    public synchronized boolean commit() {
         boolean saved = edit().commit();
         editor = null;
         return saved;
