@@ -18,7 +18,8 @@ public class DateUtils2 {
 
     private static synchronized SimpleDateFormat getFormatter(final String format, final Locale locale) {
         long time1 = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> sdf = formatCache.get(format);
+        final String cacheKey = format + '\u0000' + (locale == null ? Locale.getDefault() : locale);
+        ThreadLocal<SimpleDateFormat> sdf = formatCache.get(cacheKey);
         if (sdf == null) {
             sdf = new ThreadLocal<SimpleDateFormat>() {
                 @Override
@@ -54,7 +55,7 @@ public class DateUtils2 {
             };
             // only cache patterns that produced a valid formatter
             if (sdf.get() != null) {
-                formatCache.put(format, sdf);
+                formatCache.put(cacheKey, sdf);
             }
         }
         SimpleDateFormat sdftemp = sdf.get();
