@@ -60,7 +60,7 @@ public class AdMarqueeView extends View {
             return;
         }
         long now = SystemClock.uptimeMillis();
-        int[] group = mGroups[(int) ((now / TURN_MILLIS) % mGroups.length)];
+        int[] group = mGroups[mStyle == 2 ? 0 : (int) ((now / TURN_MILLIS) % mGroups.length)];
         int[] colors;
         if (mStyle == 2) {
             // one light: clear along most of the edge, then the group's colours
