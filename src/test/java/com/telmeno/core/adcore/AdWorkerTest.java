@@ -60,8 +60,13 @@ public class AdWorkerTest {
                         showFailures.add(errorInfo);
                     }
                 });
-        worker.show(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        worker.show(activity);
         assertEquals(-1, showFailures.get(0).getCode());
+        // once the worker is ended, its listener hears nothing more
+        worker.V();
+        worker.show(activity);
+        assertEquals(1, showFailures.size());
     }
 
     private void load(String positionId) throws Exception {

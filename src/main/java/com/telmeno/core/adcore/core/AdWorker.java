@@ -113,7 +113,7 @@ public class AdWorker {
     private void showFailed(AdLoader loader, ErrorInfo errorInfo) {
         StatisticsManager.getInstance(context).reportAdError(2, loader != null ? loader.getSource().getSourceType() : null,
                 O(), loader != null ? loader.getPositionId() : null, errorInfo.getMessage());
-        listener.onAdShowFailed(errorInfo);
+        if (!destroyed) listener.onAdShowFailed(errorInfo);
     }
 
     /** The loaded ad as json; empty before an ad loaded. */
