@@ -260,6 +260,7 @@ public class CsjAdType4Loader extends CsjBiddingLoader {
             }
             //点睛不显示动画直接进入点睛状态
             if (!shouldShowAnim){
+                splashAd.showSplashClickEyeView(container);
                 return;
             }
             ClickEyeManager.getInstance().startAnim(splashView, container, new ClickEyeManager.ClickEyeCallback() {
