@@ -58,6 +58,8 @@ public class CsjBannerAdWorker extends CsjBiddingLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    loadFailStat("ad list is empty");
+                    loadNext();
                     return;
                 }
                 CsjBannerAdWorker.this.expressAd = list.get(0);
