@@ -179,7 +179,7 @@ public class DeviceInfo2 {
                     imeiSave = manager.getDeviceId();
                 }
                 if (imeiSave == null) {
-                    imei = "";
+                    imei = imeiSave = "";
                     LogUtils2.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -560,11 +560,13 @@ public class DeviceInfo2 {
     private static String getMacFromShell() {
         long startTime = System.currentTimeMillis();
         String cost = null;
+        Process pp = null;
+        LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec(
+            pp = Runtime.getRuntime().exec(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
             String line = "";
             while (line != null && (line = input.readLine()) != null) {
                 cost = line.trim();
@@ -572,6 +574,17 @@ public class DeviceInfo2 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
 
         long costTime = System.currentTimeMillis() - startTime;
