@@ -31,129 +31,129 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
     @Override
     protected void initBannerRender() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         setBannerRender(new BannerRender(getBannerContainer(), (LinearLayout) mAdContainer.findViewById(R.id.naive_interction_little_img_container)));
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public TextView getCountdownTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public View getCloseBtn() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View returnView = mAdContainer.findViewById(R.id.naive_interction_ad_close_btn);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnView;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup returnViewGroup = (ViewGroup) mAdContainer.findViewById(R.id.naive_interction_bigimg_iv);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnViewGroup;
     }
 
     @Override
     public ImageView getIconIV() {
-        long time1696754216490L = System.currentTimeMillis();
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public TextView getAdTitleTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.naive_interction_title_tv);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public ImageView getAdTagIV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView returnImageView = (ImageView) mAdContainer.findViewById(R.id.native_interction_ad_tag);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnImageView;
     }
 
     @Override
     public TextView getBtnTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.naive_interction_ad_click_btn);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public TextView getDesTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.naive_interction_subTitle_tv);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public View getClickView() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View returnView = mAdContainer.findViewById(R.id.interction_title_img);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnView;
     }
 
     @Override
     public ImageView getBannerIV() {
-        long time1696754216490L = System.currentTimeMillis();
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public int getAdContainerLayout() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int returnInt = R.layout.ssdk_interction_style_1;
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnInt;
     }
@@ -171,7 +171,7 @@ public class InteractionStyle1 extends BaseInteractionRender {
 
         @Override
         public void render(BaseAdPresenter<?> presenter) {
-            long time1696754216490L = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (presenter != null) {
                 List<String> imgUrls = presenter.getImageUrls();
                 if (imgUrls != null && imgUrls.size() > 1) {
@@ -180,30 +180,30 @@ public class InteractionStyle1 extends BaseInteractionRender {
                     renderBigImgLayout(presenter);
                 }
             }
-            long time1696754216491L = System.currentTimeMillis();
-            if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-                System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if( (endTime - startTime) > 1696754216490L ){
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private void renderBigImgLayout(BaseAdPresenter<?> baseAdPresenter){
-            long time1696754216490L = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             AdvancedBannerRender bannerRender = new AdvancedBannerRender(simpleBannerContainer);
             bannerRender.setImageStyle(1);
             bannerRender.render(baseAdPresenter);
             ViewVisibilityUtils.show(simpleBannerContainer);
-            long time1696754216491L = System.currentTimeMillis();
-            if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-                System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if( (endTime - startTime) > 1696754216490L ){
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         private void renderSmallImgLayout(BaseAdPresenter<?> baseAdPresenter) {
-            long time1696754216490L = System.currentTimeMillis();
+            long startTime = System.currentTimeMillis();
             if (multBannerContainer == null){
-                long time1696754216491L = System.currentTimeMillis();
-                if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-                    System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                long endTime = System.currentTimeMillis();
+                if( (endTime - startTime) > 1696754216490L ){
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -230,9 +230,9 @@ public class InteractionStyle1 extends BaseInteractionRender {
                 }
             }
             ViewVisibilityUtils.show(multBannerContainer);
-            long time1696754216491L = System.currentTimeMillis();
-            if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-                System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long endTime = System.currentTimeMillis();
+            if( (endTime - startTime) > 1696754216490L ){
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 

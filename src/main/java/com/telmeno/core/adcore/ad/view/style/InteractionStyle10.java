@@ -33,143 +33,143 @@ public class InteractionStyle10 extends BaseInteractionRender {
 
     @Override
     public TextView getCountdownTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.native_interction_countdown_text);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public ImageView getIconIV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView returnImageView = (ImageView) mAdContainer.findViewById(R.id.ad_icon);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnImageView;
     }
 
     @Override
     public View getCloseBtn() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         View returnView = mAdContainer.findViewById(R.id.close_btn);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnView;
     }
 
     @Override
     public TextView getAdTitleTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.sceneadsdk_default_ad_title);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public ImageView getAdTagIV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ImageView returnImageView = (ImageView) mAdContainer.findViewById(R.id.ad_tag);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216490L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216490L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnImageView;
     }
 
     @Override
     public TextView getBtnTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.default_btn);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public TextView getDesTV() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = (TextView) mAdContainer.findViewById(R.id.ad_subtitle);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public View getClickView() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         TextView returnTextView = mBottomBtn;
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnTextView;
     }
 
     @Override
     public ImageView getBannerIV() {
-        long time1696754216490L = System.currentTimeMillis();
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
 
     @Override
     public int getAdContainerLayout() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         int returnInt = R.layout.ssdk_interction_style_10;
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnInt;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         ViewGroup returnViewGroup = (ViewGroup) mAdContainer.findViewById(R.id.advanced_view_container);
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnViewGroup;
     }
 
     @Override
     public void setNativeDate(BaseAdPresenter<?> baseAdPresenter) {
-        long time1696754216490L = System.currentTimeMillis();
+        long startTime = System.currentTimeMillis();
         super.setNativeDate(baseAdPresenter);
         if (baseAdPresenter != null) {
             mBottomBtn.setText(baseAdPresenter.getIconUrl());
         }
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     protected int getImageStyle() {
-        long time1696754216490L = System.currentTimeMillis();
-        long time1696754216491L = System.currentTimeMillis();
-        if( (time1696754216491L - time1696754216490L) > 1696754216491L ){
-            System.out.println((time1696754216491L - time1696754216490L) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if( (endTime - startTime) > 1696754216491L ){
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return 1;
     }
