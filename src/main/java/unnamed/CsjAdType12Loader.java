@@ -40,7 +40,7 @@ public class CsjAdType12Loader extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         AdSlot mAdSlot = buildAdSlot6();
-          createAdNative2().loadNativeAd(mAdSlot, new TTAdNative.NativeAdListener() {
+          createAdNative().loadNativeAd(mAdSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
                 loadNext();

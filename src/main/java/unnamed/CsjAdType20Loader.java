@@ -67,7 +67,7 @@ public class CsjAdType20Loader extends CsjBiddingLoader {
     protected void loadAd() {
         long a = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot4();
-        createAdNative2().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long a = System.currentTimeMillis();

@@ -67,7 +67,7 @@ public class CsjAdType21Loader extends CsjBiddingLoader {
         long startTime = System.currentTimeMillis();
         {
             AdSlot adSlot = buildAdSlot5();
-            TTAdNative adNativeLoader = createAdNative2();
+            TTAdNative adNativeLoader = createAdNative();
             adNativeLoader.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                 @Override
                 public void onError(int i, String s) {

@@ -44,7 +44,7 @@ public class CsjAdType22Loader extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        TTAdNative adNative = createAdNative2();
+        TTAdNative adNative = createAdNative();
         AdSlot adSlot = buildAdSlot();
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 

@@ -48,7 +48,7 @@ public class CsjAdType23Loader extends CsjBiddingLoader {
     protected void loadAd() {
         long startTime =   System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot8();
-        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime =   System.currentTimeMillis();

@@ -53,7 +53,7 @@ public class CsjAdType25Loader extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
-        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {

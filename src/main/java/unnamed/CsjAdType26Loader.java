@@ -41,7 +41,7 @@ public class CsjAdType26Loader extends CsjBiddingLoader {
 
     @Override
     protected void loadAd() {
-        TTAdNative mTTAdNative = createAdNative2();
+        TTAdNative mTTAdNative = createAdNative();
         mTTAdNative.loadNativeAd(buildAdSlot9(), new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int errorId, String message) {

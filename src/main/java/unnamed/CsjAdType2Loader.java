@@ -50,7 +50,7 @@ public class CsjAdType2Loader extends CsjBiddingLoader {
     protected void loadAd() {
         long t = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot3();
-        TTAdNative ttAdNative = createAdNative2();
+        TTAdNative ttAdNative = createAdNative();
         ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -109,7 +109,7 @@ public class CsjAdType4Loader extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         AdSlot adSlot = getAdSlotImpl();
-        createAdNative2().loadSplashAd(
+        createAdNative().loadSplashAd(
                 adSlot,
                 new TTAdNative.CSJSplashAdListener() {
                     @Override

@@ -89,7 +89,7 @@ public class CsjAdType5Loader extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         final long startTime = System.currentTimeMillis();
-        TTAdNative mTTAdNative = createAdNative2();
+        TTAdNative mTTAdNative = createAdNative();
 
         TTAdNative.FeedAdListener mTtAdNativeListener = new TTAdNative.FeedAdListener() {
             @Override

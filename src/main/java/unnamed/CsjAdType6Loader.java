@@ -59,7 +59,7 @@ public class CsjAdType6Loader extends CsjBiddingLoader {
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot7();
-        createAdNative2().loadFullScreenVideoAd(adSlot,
+        createAdNative().loadFullScreenVideoAd(adSlot,
                 new TTAdNative.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {

@@ -68,7 +68,7 @@ public class CsjAdType7Loader extends CsjBiddingLoader {
     protected void loadAd() {
         long startTime = System.currentTimeMillis();
 
-        createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             /*
                       请求广告失败的回调
                      */

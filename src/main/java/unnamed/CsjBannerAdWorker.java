@@ -48,7 +48,7 @@ public class CsjBannerAdWorker extends CsjBiddingLoader {
     protected void loadAd() {
 
         AdSlot adSlot = createAdSlot();
-        createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 loadFailStat(i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);

@@ -121,7 +121,7 @@ public abstract class CsjBiddingLoader extends AdLoader {
         }
     }
 
-    protected TTAdNative createAdNative2() {
+    protected TTAdNative createAdNative() {
         long l = System.currentTimeMillis();
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         long elapsed = System.currentTimeMillis() - l;

@@ -48,7 +48,7 @@ public class DrawFeedAdWorker extends CsjBiddingLoader {
     @Override
     protected void loadAd() {
         AdSlot adSlot = buildAdSlot();
-        TTAdNative mTTAdNative = createAdNative2();
+        TTAdNative mTTAdNative = createAdNative();
         mTTAdNative.loadDrawFeedAd(adSlot, new TTAdNative.DrawFeedAdListener() {
             @Override
             public void onError(int i, String s) {
