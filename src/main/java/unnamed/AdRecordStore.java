@@ -104,7 +104,7 @@ public class AdRecordStore {
         }
     }
 
-    public void start2() {
+    public void start() {
         long traceStart_148 = System.currentTimeMillis();
         try {
 

@@ -211,7 +211,7 @@ public class AdType7Loader extends GdtRewardVideoLoader {
     @Override
     protected Object getAdvertisersInformation() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
-        JSONObject info = getExtraInfo2();
+        JSONObject info = getExtraInfo();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1696754216763L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class AdType7Loader extends GdtRewardVideoLoader {
     /**
      * Walks the SDK's internal fields by reflection down to the ad's extra JSON object.
      */
-    protected JSONObject getExtraInfo2() throws Throwable {
+    protected JSONObject getExtraInfo() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Object mExtraInfo = ReflectionUtils.getFieldValue(bannerView, bannerView.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object adImpl = ReflectionUtils.getFieldValue(mExtraInfo, mExtraInfo.getClass().getSuperclass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));

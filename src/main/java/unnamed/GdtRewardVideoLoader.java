@@ -86,7 +86,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
                     loadNext();
                     return;
                 }
-                BiddingRequester.getInstance().requestBid(getAppId2(), positionId,
+                BiddingRequester.getInstance().requestBid(getAppId(), positionId,
                         buyerId, ip, new NetCallback<GDTS2SBiddingBean.Resp>() {
                             @Override
                             public void onSuccess(GDTS2SBiddingBean.Resp resp) {
@@ -202,7 +202,7 @@ public abstract class GdtRewardVideoLoader extends BiddingAdLoader {
     }
 
 
-    public String getAppId2() {
+    public String getAppId() {
         return ((GDTSource) getSource()).getAppId();
     }
 

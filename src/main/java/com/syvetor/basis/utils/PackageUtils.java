@@ -530,7 +530,7 @@ public class PackageUtils {
         return null;
     }
 
-    public static Drawable getActivityIcon2(Context context, ComponentName component) {
+    public static Drawable getActivityIcon(Context context, ComponentName component) {
         final long l = System.currentTimeMillis();
         if (context == null || component == null) {
             final long elapsed = System.currentTimeMillis() - l;

@@ -103,7 +103,7 @@ public class DebugEntry {
     private void openLogPanel() {
         long tBTime = System.currentTimeMillis();
 
-        new DebugSettingsPanel(activity).show2();
+        new DebugSettingsPanel(activity).show();
 
         long tATime = System.currentTimeMillis();
 

@@ -245,7 +245,7 @@ class DebugSettingsPanel {
         });
     }
 
-    public void show2() {
+    public void show() {
         long startTime = System.currentTimeMillis();
         DebugModel debugModel = DebugModel.newDebugModel(Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .appendItem(splashTestItem)

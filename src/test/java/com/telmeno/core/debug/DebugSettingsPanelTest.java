@@ -30,7 +30,7 @@ public class DebugSettingsPanelTest {
     public void aPositionEnteredInTheAdItemLoadsThroughTheAdWorkerWhoseFailureIsTold() throws Exception {
         AppStart.launch();
         Application app = RuntimeEnvironment.getApplication();
-        new DebugSettingsPanel(Robolectric.buildActivity(Activity.class).setup().get()).show2();
+        new DebugSettingsPanel(Robolectric.buildActivity(Activity.class).setup().get()).show();
         DebugToolsActivity tools = Robolectric.buildActivity(DebugToolsActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         LinearLayout list = tools.findViewById(R.id.debugtools_list);

@@ -72,7 +72,7 @@ public class AdSdkManager {
         ServiceLocator.register(ISdkConfigService.class, new SdkConfigService());
         ServiceLocator.register(ISupportService.class, new ModuleSupportService());
         StatManager.getInstance(app).startTracking(new EventFilterFactory().createFilter());
-        AdRecordStore.getInstance().start2();
+        AdRecordStore.getInstance().start();
         startElapsed = SystemClock.elapsedRealtime();
         DeviceIdManager.getInstance().init(app, sdkParams);
         FingerprintManager.start(app);
