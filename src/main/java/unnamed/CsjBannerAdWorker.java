@@ -48,7 +48,7 @@ public class CsjBannerAdWorker extends CsjBiddingLoader {
     protected void loadAd() {
 
         AdSlot adSlot = createAdSlot();
-        createAdNative2().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative().loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int i, String s) {
                 loadFailStat(i + com.syvetor.vipgift.StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
@@ -58,6 +58,8 @@ public class CsjBannerAdWorker extends CsjBiddingLoader {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size() == 0) {
+                    loadFailStat("ad list is empty");
+                    loadNext();
                     return;
                 }
                 CsjBannerAdWorker.this.expressAd = list.get(0);
