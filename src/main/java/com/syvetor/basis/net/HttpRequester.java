@@ -41,12 +41,12 @@ public class HttpRequester {
             }
 
             @Override
-            public void onResponse(Call call, okhttp3.Response response) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response) {
                 String text;
                 try {
                     text = response.body() != null ? response.body().string() : "";
                 } catch (IOException e) {
-                    ThreadHelper.runOnMainThread(() -> errorListener.onErrorResponse(new VolleyError(e)));
+                    onFailure(call, e);
                     return;
                 }
                 if (!response.isSuccessful()) {
