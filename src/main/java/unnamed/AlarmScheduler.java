@@ -41,7 +41,11 @@ public class AlarmScheduler {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(action);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216635L) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import wendu.dsbridge.DWebView;
@@ -101,6 +103,11 @@ public class ShellServicesTest {
         assertSame(scheduler, registry.getScheduler("report"));
         assertNotSame(scheduler, registry.getScheduler("sync"));
         assertNull(registry.getScheduler(""));
+        // its receiver is the app's own: other apps can't send it an alarm
+        ShadowApplication.Wrapper receiver = shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.getIntentFilter().countActions() > 0 && w.getIntentFilter().getAction(0).endsWith("report"))
+                .findFirst().get();
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, receiver.flags & Context.RECEIVER_NOT_EXPORTED);
         try {
             scheduler.schedule(1, 1000, false, null);
             fail("an alarm without a listener was taken");
