@@ -37,7 +37,11 @@ public class NativeAdStyle11 extends BaseFeedRender {
     public void setDisplayMarquee(boolean display) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setDisplayMarquee(display);
-        ViewVisibilityUtils.show(mAdMarqueeView);
+        if (display) {
+            ViewVisibilityUtils.show(mAdMarqueeView);
+        } else {
+            ViewVisibilityUtils.hide(mAdMarqueeView);
+        }
         long currentTimeMillis1 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis1 > 1696754216498l) {
             System.out.println(currentTimeMillis1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,11 @@ public class NativeAdStyle28 extends BaseFeedRender {
     @Override
     public void setDisplayMarquee(boolean isDisplay) {
         super.setDisplayMarquee(isDisplay);
-        ViewVisibilityUtils.show(mAdMarqueeView);
+        if (isDisplay) {
+            ViewVisibilityUtils.show(mAdMarqueeView);
+        } else {
+            ViewVisibilityUtils.hide(mAdMarqueeView);
+        }
     }
 
     @Override

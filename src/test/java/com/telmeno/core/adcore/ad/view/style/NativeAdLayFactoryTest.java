@@ -153,6 +153,19 @@ public class NativeAdLayFactoryTest {
     }
 
     @Test
+    public void theMarqueeStylesShowTheirMarqueeOnlyWhenAsked() {
+        Presenter ad = new Presenter("icon", Collections.singletonList("image"));
+        for (int id : new int[]{21, 23, 56}) {
+            INativeAdRender render = NativeAdLayFactory.getNativeAdRender(id, context, new FrameLayout(context), ad);
+            View marquee = render.getAdContainer().findViewById(R.id.adMarqueeView);
+            render.setDisplayMarquee(true);
+            assertEquals("style " + id, View.VISIBLE, marquee.getVisibility());
+            render.setDisplayMarquee(false);
+            assertEquals("style " + id, View.GONE, marquee.getVisibility());
+        }
+    }
+
+    @Test
     public void anAdWithoutImagesTakesTheNoBannerStyles() {
         Presenter ad = new Presenter(null, null);
         INativeAdRender feed = NativeAdLayFactory.getNativeAdRender(37, context, new FrameLayout(context), ad);
