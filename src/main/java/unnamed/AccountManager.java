@@ -56,6 +56,12 @@ public class AccountManager {
         try {
             VipGiftApi.getInstance().requestWithDeviceInfo(response -> {
                 AccountInfo accountInfo = JSON.parseObject(response.optString(StringDecoder.decode(new byte[] {}, new byte[] {})), AccountInfo.class);
+                if (accountInfo == null) {
+                    if (callback != null) {
+                        ThreadHelper.runOnMainThread(() -> callback.onError(StringDecoder.decode(new byte[] {}, new byte[] {})));
+                    }
+                    return;
+                }
                 saveAccountInfo(response.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), ""), accountInfo);
                 if (callback != null) {
                     AccountManager.this.notifyAccountInfo(callback, accountInfo);
