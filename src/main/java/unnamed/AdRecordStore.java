@@ -148,7 +148,7 @@ public class AdRecordStore {
         }
     }
 
-    private void putRecord(PendingAd record) {
+    private synchronized void putRecord(PendingAd record) {
         long traceStart_150 = System.currentTimeMillis();
         try {
 
@@ -194,7 +194,7 @@ public class AdRecordStore {
     }
 
     // Drops expired clicks, reports those whose app got installed and re-checks the rest every minute.
-    private void checkInstalls() {
+    private synchronized void checkInstalls() {
         long traceStart_152 = System.currentTimeMillis();
         try {
 
@@ -265,7 +265,7 @@ public class AdRecordStore {
     }
 
 
-    private void save() {
+    private synchronized void save() {
         long traceStart_154 = System.currentTimeMillis();
         try {
 
