@@ -295,7 +295,7 @@ public abstract class BaseAdPresenter<T> {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrl());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JSONObject.wrap(getImageUrls()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getIconUrl());
         } catch (JSONException e) {
 
