@@ -102,7 +102,7 @@ public class CoinManager implements CoinService {
             public void onResponse(JSONObject response) {
                 JSONObject data = response.optJSONObject(
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                CoinConfig config = JSON.parseObject(data.toString(), CoinConfig.class);
+                CoinConfig config = JSON.parseObject(String.valueOf(data), CoinConfig.class);
                 dispatchSuccess(config, errorListener, successListener);
             }
         }, new Response.ErrorListener() {
