@@ -252,8 +252,7 @@ public class CompositeAdListener implements IAdListener2 {
         if(listener!=null) {
             if(listener instanceof IAdListener2) {
                 ((IAdListener2) listener).onAdShowFailed(errorInfo);
-            }
-            if(listener!=null ) {
+            } else {
                 this.listener.onAdShowFailed();
             }
         }
@@ -262,8 +261,7 @@ public class CompositeAdListener implements IAdListener2 {
                 if (iin != null) {
                     if (iin instanceof IAdListener2) {
                         ((IAdListener2) iin).onAdShowFailed(errorInfo);
-                    }
-                    if(iin!=null) {
+                    } else {
                         iin.onAdShowFailed();
                     }
                 }

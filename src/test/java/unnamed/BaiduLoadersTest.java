@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.mobads.sdk.api.BaiduAd;
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.core.AdWorkerParams;
+import com.telmeno.core.adcore.core.bean.ErrorInfo;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
 import org.junit.Before;
@@ -125,6 +126,13 @@ public class BaiduLoadersTest {
         ((AdTypeThreeLoader) loser.getLoader()).biddingECPMLoss(winner.getLoader());
         // the loss's status and its keys are hidden names, all "" in this build: the winner's network code is kept
         assertEquals(List.of("win baidu-ad-3-bid 1250", "loss baidu-ad-3-bid  {=1}"), BaiduAd.biddingNotices());
+    }
+
+    @Test
+    public void aNativeAdsShowFailureReachesItsListenerOnce() {
+        // the native loaders give their ad a CompositeAdListener over their own listener, which may be one in its turn
+        new CompositeAdListener(new CompositeAdListener(listener, null), null).onAdShowFailed(new ErrorInfo(-1, "not shown"));
+        assertEquals(List.of("show failed not shown"), events);
     }
 
     /** An ad of a position of the app's server, as a caller asks for it. */
