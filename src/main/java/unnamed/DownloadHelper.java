@@ -153,6 +153,10 @@ public class DownloadHelper {
                 if (install) {
                     installTags.add(tag);
                 }
+            } else {
+                // a download without a tag is kept by its id until it completes
+                downloadTags.put(downloadId, String.valueOf(downloadId));
+                pendingTags.add(String.valueOf(downloadId));
             }
         } catch (final Exception e) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {

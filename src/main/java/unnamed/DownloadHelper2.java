@@ -149,6 +149,10 @@ public class DownloadHelper2 {
                 if (persistent) {
                     persistentNames.add(key);
                 }
+            } else {
+                // a download without a key is kept by its id until it completes
+                downloadKeys.put(id, String.valueOf(id));
+                pendingNames.add(String.valueOf(id));
             }
         } catch (Exception e) {
             Handler handler = new Handler(Looper.getMainLooper());
