@@ -30,7 +30,7 @@ public class HashUtils {
             MessageDigest digest = MessageDigest.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
             digest.update(byteBuffer);
             BigInteger bigInteger = new BigInteger(1, digest.digest());
-            hash = bigInteger.toString(16);
+            hash = String.format("%0" + digest.getDigestLength() * 2 + "x", bigInteger);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
