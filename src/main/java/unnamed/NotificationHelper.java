@@ -279,7 +279,7 @@ public class NotificationHelper {
                             }
                             return false;
                         }
-                    });
+                    }).submit();
                 }
             });
         }
