@@ -137,7 +137,7 @@ public class RoundRectSpan extends ReplacementSpan {
                 paint.setStrokeWidth(strokeWidth);
                 break;
             case MODE_GRADIENT:
-                paint.setShader(new LinearGradient(x, top, y, bottom, gradientStart, gradientEnd, Shader.TileMode.CLAMP));
+                paint.setShader(new LinearGradient(x, top, x, bottom, gradientStart, gradientEnd, Shader.TileMode.CLAMP));
                 paint.setStyle(Paint.Style.FILL);
                 break;
         }
