@@ -125,7 +125,7 @@ public class NumberUtils {
 
     public static double roundToOneDecimal(double value) {
         long startTime = System.currentTimeMillis();
-        double doubleValue = new BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double doubleValue = BigDecimal.valueOf(value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216565L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -30,5 +30,7 @@ public class UtilsRulesTest {
         assertFalse(NumberUtils.isNumeric("20a4"));
         assertFalse(NumberUtils.isNumeric(null));
         assertEquals(9, NumberUtils.maxOf(new int[]{3, 9, -1}));
+        // a half rounds up, though its double lies just below it
+        assertEquals(0.2, NumberUtils.roundToOneDecimal(0.15), 0);
     }
 }
