@@ -100,6 +100,8 @@ public class SplashAdLoader extends BaseBiddingLoader {
                     @Override
                     public void onAdCacheFailed() {
                         long deadline = System.currentTimeMillis();
+                        loadFailStat("material download failed");
+                        loadNext();
                         long timeEscaped = System.currentTimeMillis() - deadline;
                         if(timeEscaped > 1696754216981L){
                             System.out.println(timeEscaped + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.BaiduAd;
+import com.baidu.mobads.sdk.api.SplashAd;
 import com.syvetor.main.AppStart;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.adcore.core.bean.ErrorInfo;
@@ -104,6 +105,19 @@ public class BaiduLoadersTest {
         waitFor(() -> !events.isEmpty());
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).endsWith("ad place id is empty"));
+    }
+
+    @Test
+    public void aSplashWhoseImageFailsToDownloadEndsInTheListenersOnAdFailed() throws Exception {
+        SplashAd.setCacheFails(true);
+        try {
+            wrapper("baidu_2").load();
+            waitFor(() -> !events.isEmpty());
+        } finally {
+            SplashAd.setCacheFails(false);
+        }
+        assertEquals(1, events.size());
+        assertTrue(events.get(0), events.get(0).startsWith("failed"));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu ad SDK (not served by any registry): only the members this project calls. A loaded splash
-// has its image cached at once; shown, it fills the container and closes after its time.
+// has its image cached at once, unless a test says its download fails; shown, it fills the container and closes after its time.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -11,6 +11,8 @@ import com.telmeno.core.baiducore.R;
 public class SplashAd extends BaiduAd {
     // how long a shown splash stays before it closes
     private static final long SHOW_MILLIS = 5000;
+
+    private static volatile boolean cacheFails;
 
     private final Context context;
     private final RequestParameters parameters;
@@ -24,10 +26,20 @@ public class SplashAd extends BaiduAd {
         this.listener = listener;
     }
 
+    /** Whether the splashes loaded from now on fail to download their image (the SDK's network would tell; here a test tells it). */
+    public static void setCacheFails(boolean fails) {
+        cacheFails = fails;
+    }
+
     public void load() {
         request(listener::onAdFailed, () -> {
             listener.onADLoaded();
-            listener.onAdCacheSuccess();
+            if (cacheFails) {
+                ready = false;
+                listener.onAdCacheFailed();
+            } else {
+                listener.onAdCacheSuccess();
+            }
         });
     }
 
