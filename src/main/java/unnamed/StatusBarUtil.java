@@ -48,12 +48,13 @@ public class StatusBarUtil {
     /** 获取导航栏高度 */
     public static int getNavigationBarHeight(Resources res) {
         long time = System.currentTimeMillis();
-        int statusBarHeightIfSupported = StatusBarUtils.getStatusBarHeightIfSupported(res);
+        int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        int navigationBarHeight = resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1696754216568L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return statusBarHeightIfSupported;
+        return navigationBarHeight;
     }
 
     /* --- 常用的状态栏操作 --- */

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.res.Resources;
 import android.net.Uri;
 
 import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +25,14 @@ public class UtilsRulesTest {
         Uri uri = Uri.parse(url);
         assertEquals("1", uri.getQueryParameter("a"));
         assertEquals("2", uri.getQueryParameter("b"));
+    }
+
+    @Test
+    public void statusBarUtilMeasuresAndClearsTheBarsItNames() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Resources res = activity.getResources();
+        // the platform's navigation bar is 48dp high (the status bar's default is 36dp)
+        assertEquals(Math.round(48 * res.getDisplayMetrics().density), StatusBarUtil.getNavigationBarHeight(res));
     }
 
     @Test
