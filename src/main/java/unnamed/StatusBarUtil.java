@@ -73,7 +73,7 @@ public class StatusBarUtil {
     /** 清除状态栏全透明样式 */
     public static void clearStatusBarStyle(Activity activity) {
         long time = System.currentTimeMillis();
-        StatusBarUtils.setLightStatusBarIcons(activity);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1696754216568L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.net.Uri;
+import android.view.View;
 
 import java.util.Collections;
 
@@ -33,6 +34,9 @@ public class UtilsRulesTest {
         Resources res = activity.getResources();
         // the platform's navigation bar is 48dp high (the status bar's default is 36dp)
         assertEquals(Math.round(48 * res.getDisplayMetrics().density), StatusBarUtil.getNavigationBarHeight(res));
+        StatusBarUtil.setStatusBarTransparent(activity);
+        StatusBarUtil.clearStatusBarStyle(activity);
+        assertEquals(View.SYSTEM_UI_FLAG_VISIBLE, activity.getWindow().getDecorView().getSystemUiVisibility());
     }
 
     @Test
