@@ -70,7 +70,7 @@ public class TencentNativeAd extends BaseAdPresenter<NativeUnifiedADData> {
     @Override
     protected void onExposeViews(ViewGroup container, List<View> clickViews) {
         long d = System.currentTimeMillis();
-        if (container == null && clickViews != null && clickViews.size() > 0) {
+        if (container == null || clickViews == null || clickViews.size() <= 0) {
             long cost = System.currentTimeMillis() - d;
             if (cost > 1696754216756L) {
                 System.out.println(cost + StringDecoder.decode(new byte[] {}, new byte[] {}));

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.syvetor.main.AppStart;
+import com.telmeno.core.adcore.ad.loader.AdLoader;
 import com.telmeno.core.adcore.core.AdWorkerParams;
 import com.telmeno.core.base.common.ad.SceneAdRequest;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +95,18 @@ public class GdtLoadersTest {
 
         assertEquals(1, events.size());
         assertTrue(events.get(0), events.get(0).startsWith("failed") && events.get(0).contains("placement id is empty"));
+    }
+
+    @Test
+    public void aNativeAdGivenNoClickViewsBindsNothing() throws Exception {
+        AdWrapper ad = wrapper("gdt_3");
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+        Field data = AdLoader.class.getDeclaredField("nativeAdData");
+        data.setAccessible(true);
+        ((BaseAdPresenter<?>) data.get(ad.getLoader())).exposeViews(container, new ArrayList<>());
+
+        assertEquals(0, container.getChildCount());
     }
 
     /** A bidding ad asks the app's server for its price first, in protobuf, and loads at the answered price. */
