@@ -7,6 +7,8 @@ import com.syvetor.vipgift.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class UrlParamUtils {
     // Existing parameters get their value replaced, missing ones are appended
@@ -40,7 +42,7 @@ public class UrlParamUtils {
     private static String replaceParamValue(String url, final String paramName, final String paramValue) {
         long startTime = System.currentTimeMillis();
         if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(paramName)) {
-            url = url.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + paramName + StringDecoder.decode(new byte[]{}, new byte[]{}), paramName + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramValue);
+            url = url.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}) + Pattern.quote(paramName) + StringDecoder.decode(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(paramName + StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(paramValue)));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216566L) {

@@ -26,6 +26,8 @@ public class UtilsRulesTest {
         Uri uri = Uri.parse(url);
         assertEquals("1", uri.getQueryParameter("a"));
         assertEquals("2", uri.getQueryParameter("b"));
+        // a replaced value is text, not a regular expression's replacement
+        UrlParamUtils.appendParams(url, Collections.singletonMap("a", "$1"));
     }
 
     @Test
