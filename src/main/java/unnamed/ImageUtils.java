@@ -30,7 +30,6 @@ import com.syvetor.vipgift.StringDecoder;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils
@@ -405,7 +404,9 @@ public class ImageUtils
 			File f = new File(path);
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(f), null, options);
+			try (FileInputStream in = new FileInputStream(f)) {
+				BitmapFactory.decodeStream(in, null, options);
+			}
 			int sampleSize = 1;
 			while (options.outWidth / sampleSize / 2 >= reqWidth
 					&& options.outHeight / sampleSize / 2 >= reqHeight) {
@@ -413,9 +414,11 @@ public class ImageUtils
 			}
 			BitmapFactory.Options options2 = new BitmapFactory.Options();
 			options2.inSampleSize = sampleSize;
-			bt = BitmapFactory
-					.decodeStream(new FileInputStream(f), null, options2);
-		} catch (FileNotFoundException e) {
+			try (FileInputStream in = new FileInputStream(f)) {
+				bt = BitmapFactory
+						.decodeStream(in, null, options2);
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
 			long timeCost = System.currentTimeMillis()-start;
 			if(timeCost>1696754216567L){
