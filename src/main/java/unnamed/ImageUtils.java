@@ -562,7 +562,7 @@ public class ImageUtils
 					}
 					return filePath;
                 }
-			}else if(isDownloadsUri(uri)){
+			}else if(isDownloadsUri(uri) && NumberUtils.isNumeric(DocumentsContract.getDocumentId(uri))){
 				String id = DocumentsContract.getDocumentId(uri);
 				Uri contentUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(id));
 				String string = queryDataColumn(context, contentUri, null, null);
