@@ -64,7 +64,10 @@ public class SigmobSplashAdWorker extends SigmobBiddingLoader {
 
             @Override
             public void onSplashAdShowError(WindAdError error, String placementId) {
-
+                showFailStat(String.valueOf(error));
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
             }
 
             @Override

@@ -133,6 +133,10 @@ public class SplashAd2 extends KuaishouBiddingLoader {
             public void onAdShowError(int code, String msg) {
                 long start = System.currentTimeMillis();
                 LogUtils2.info(AD_LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                showFailStat(code + " " + msg);
+                if (adListener != null) {
+                    adListener.onAdShowFailed();
+                }
                 long cast = System.currentTimeMillis() - start;
                 if (cast > 1696754217011L) {
                     System.out.println(cast + StringDecoder.decode(new byte[]{}, new byte[]{}));

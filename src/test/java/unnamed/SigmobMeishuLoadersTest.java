@@ -83,6 +83,17 @@ public class SigmobMeishuLoadersTest {
     }
 
     @Test
+    public void aSigmobSplashWithNoContainerToShowInTellsItsListener() throws Exception {
+        AdWrapper ad = new AdWrapper(activity, new SceneAdRequest("sigmob_2"), new AdWorkerParams(), listener);
+        ad.load();
+        waitFor(() -> events.contains("loaded"));
+        ad.show(activity);
+        waitFor(() -> events.size() > 1);
+
+        assertEquals(List.of("loaded", "show failed show failed at sigmob_2"), events);
+    }
+
+    @Test
     public void aSigmobInterstitialPlaysItsVideoAndCloses() throws Exception {
         AdWrapper ad = wrapper("sigmob_3");
         ad.load();
