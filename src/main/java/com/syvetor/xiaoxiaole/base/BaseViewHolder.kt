@@ -54,7 +54,7 @@ open class BaseViewHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
             LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(),  byteArrayOf())+itemViewRect.bottom)
             val measuredHeight = itemView.measuredHeight
             LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(),  byteArrayOf())+measuredHeight)
-            if (measuredHeight > 0 && itemViewRect.bottom >= measuredHeight) {
+            if (measuredHeight > 0 && height >= measuredHeight) {
                 LogUtils.log(TAG, StringDecoder.decode(byteArrayOf(),  byteArrayOf()))
                 return true
             }
