@@ -172,7 +172,7 @@ public class AdRecordStore {
         }
     }
 
-    private void schedule() {
+    private synchronized void schedule() {
         long traceStart_151 = System.currentTimeMillis();
         try {
 
