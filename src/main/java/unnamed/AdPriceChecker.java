@@ -79,11 +79,11 @@ public class AdPriceChecker {
                             prices = prices.subList(prices.size() - recentTimes, prices.size());
                         }
 
-                        BigDecimal totalPrice = new BigDecimal(0);
-                        for (String p : prices) {
-                            totalPrice = totalPrice.add(new BigDecimal(p));
-                        }
                         try {
+                            BigDecimal totalPrice = new BigDecimal(0);
+                            for (String p : prices) {
+                                totalPrice = totalPrice.add(new BigDecimal(p));
+                            }
                             BigDecimal avgPrice = totalPrice.divide(new BigDecimal(prices.size()), RoundingMode.HALF_UP);
                             BigDecimal threshold = avgPrice.multiply(new BigDecimal(exposureRule.beyondPercent).multiply(new BigDecimal(StringDecoder.decode(new byte[]{}, new byte[]{}))));
                             if (AppContext.isDebug()) {
