@@ -66,6 +66,7 @@ public class AlarmScheduler {
             AlarmEntry e = alarms.valueAt(i);
             alarmManager.cancel(e.intent);
         }
+        alarms.clear();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216635L) {
