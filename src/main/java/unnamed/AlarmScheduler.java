@@ -224,10 +224,12 @@ public class AlarmScheduler {
                     if (!e.repeating) {
                         alarms.remove(id);
                     } else {
-                        // exact alarms fire once, so re-arm for the next interval
+                        // exact and windowed alarms fire once, so re-arm for the next interval
                         try {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + e.interval, e.intent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + e.interval, e.interval, e.intent);
                             }
                         } catch (Throwable e1) {
                         }
