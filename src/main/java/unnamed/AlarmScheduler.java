@@ -101,7 +101,7 @@ public class AlarmScheduler {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_KEY, id);
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerAt = System.currentTimeMillis() + timeOutMs;
             int alarmType = (wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC);
@@ -146,7 +146,7 @@ public class AlarmScheduler {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_KEY, id);
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerAt = System.currentTimeMillis() + timeOutMs;
             int alarmType = (wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC);
