@@ -83,7 +83,8 @@ public class LogWriter {
                 }
 
                 try {
-                    OutputStream output = resolver.openOutputStream(fileUri);
+                    // "rw" keeps the old lines to be copied back over themselves; "w" may empty the file first
+                    OutputStream output = resolver.openOutputStream(fileUri, is != null ? "rw" : "w");
                     os = new OutputStreamWriter(new BufferedOutputStream(output), StandardCharsets.UTF_8);
                 } catch (Exception e) {
                 }
