@@ -21,8 +21,9 @@ public class NativeAdRenderWrapper implements INativeAdRender {
         nativeAdContainer = new NativeAdContainer(adContainer.getContext());
         if (adContainer.getParent() != null) {
             ViewGroup tempParent = (ViewGroup)adContainer.getParent();
+            int index = tempParent.indexOfChild(adContainer);
             tempParent.removeView(adContainer);
-            tempParent.addView(nativeAdContainer);
+            tempParent.addView(nativeAdContainer, index, adContainer.getLayoutParams());
         }
         nativeAdContainer.addView(adContainer);
     }

@@ -182,10 +182,12 @@ public class NativeAdLayFactoryTest {
     public void anInterstitialCountsDownThenHidesItsCountdown() {
         ViewGroup parent = new FrameLayout(context);
         IInteractionAdRender style = NativeAdLayFactory.getInteractionRender(0, context, parent, null);
-        parent.addView(style.getAdContainer());
+        parent.addView(style.getAdContainer(), new FrameLayout.LayoutParams(-1, 300));
+        parent.addView(new View(context));
         IInteractionAdRender wrapped = new InteractionRenderWrapper(style);
-        // the GDT loader wraps the render in the SDK's container, in the render's place
+        // the GDT loader wraps the render in the SDK's container, in the render's place and size
         assertTrue(parent.getChildAt(0) instanceof NativeAdContainer);
+        assertEquals(300, parent.getChildAt(0).getLayoutParams().height);
         assertSame(style.getAdContainer().getParent(), wrapped.getAdContainer());
         TextView countdown = wrapped.getCountdownTV();
         for (int second = 3; second >= 0; second--) {
