@@ -66,6 +66,7 @@ public class AlarmScheduler {
             AlarmEntry e = alarms.valueAt(i);
             alarmManager.cancel(e.intent);
         }
+        alarms.clear();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1696754216635L) {
@@ -100,7 +101,7 @@ public class AlarmScheduler {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_KEY, id);
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerAt = System.currentTimeMillis() + timeOutMs;
             int alarmType = (wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC);
@@ -145,7 +146,7 @@ public class AlarmScheduler {
             Intent intent = new Intent(action);
             intent.putExtra(EXTRA_KEY, id);
             PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent sender = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(sender, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             long triggerAt = System.currentTimeMillis() + timeOutMs;
             int alarmType = (wakeUp ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC);
@@ -223,10 +224,12 @@ public class AlarmScheduler {
                     if (!e.repeating) {
                         alarms.remove(id);
                     } else {
-                        // exact alarms fire once, so re-arm for the next interval
+                        // exact and windowed alarms fire once, so re-arm for the next interval
                         try {
                             if (Build.VERSION.SDK_INT >= 23) {
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + e.interval, e.intent);
+                            } else if (Build.VERSION.SDK_INT >= 19) {
+                                alarmManager.setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + e.interval, e.interval, e.intent);
                             }
                         } catch (Throwable e1) {
                         }
